@@ -1118,7 +1118,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
 
                 public void callDataFromApi() {
                     PrepareHelper prepareHelper = new PrepareHelper();
-                    prepareHelper.volleyTopics(getApplicationContext(), databaseHandlerPrepare, apiKey, parentSubjectId, null, null, MCQBankTakeTest.this,
+                    prepareHelper.volleyTopics(getApplicationContext(), databaseHandlerPrepare, apiKey, parentSubjectId, (Topic_Data_Activity) null, null, MCQBankTakeTest.this,
                             languageID);
                 }
 

@@ -219,8 +219,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
     @JvmField
     @BindView(R.id.tvUpgrade)
     var tvUpgrade: TextView? = null
-    override val layoutResourceId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResourceId(): Int = R.layout.activity_main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -299,7 +298,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
         db = DatabaseOperationsMain()
         // user lives in the companion object. Every request builder below reads user!!.email, so
         // this must run before initialOperation.
-        user = dataHandlerUser.getUser(applicationContext, "")
+        MainActivity.user = dataHandlerUser.getUser(applicationContext, "")
         initialOperation()
         val font = Typeface.createFromAsset(assets, "fontawesome-webfont.ttf")
         drawer_layout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED)
@@ -448,14 +447,14 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
 
                         var url = Constant.getUserNotific
                         var hashMapParameters = HashMap<String, String?>()
-                        hashMapParameters.put("email", user!!.email)
+                        hashMapParameters.put("email", MainActivity.user!!.email)
                         hashMapParameters.put("appName", Constant.appName)
                         hashMapParameters.put("platform", "android")
                         hashMapParameters.put("version", "17")
                         hashMapParameters.put("apiKey", pref!!.getString(Constant.apiKey, ""))
                         // The dashboard and drawer requests send courseID "1", but this one sends
                         // the user's own course id.
-                        hashMapParameters.put("courseID", user!!.courseId.toString() + "")
+                        hashMapParameters.put("courseID", MainActivity.user!!.courseId.toString() + "")
                         hashMapParameters.put("token", token)
                         Log.e("hashMappppp", hashMapParameters.keys.toString() + " aaaaa")
 
@@ -486,7 +485,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
                 recyclerViewStickyBar!!.layoutManager = mLayoutManager2;
 
 
-                var stickyAdapter = RecyclerViewStickyAdapter(getApplicationContext(), dashBoardValues, user, apiKey);
+                var stickyAdapter = RecyclerViewStickyAdapter(getApplicationContext(), dashBoardValues, MainActivity.user, apiKey);
                 recyclerViewStickyBar!!.adapter = stickyAdapter
                 // PagerSnapHelper.attachToRecyclerView throws IllegalStateException when an
                 // OnFlingListener is already set, and an earlier call here leaves one behind.
@@ -521,7 +520,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
 
             var url = "https://web.app-backend.example/v2/dashboard/getDashboard"
             var hashMapParameters = HashMap<String, String?>()
-            hashMapParameters.put("email", user!!.email)
+            hashMapParameters.put("email", MainActivity.user!!.email)
             hashMapParameters.put("appName", Constant.appName)
             hashMapParameters.put("platform", "android")
             hashMapParameters.put("version", "17")
@@ -640,7 +639,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
 
             var url = "https://web.app-backend.example/v2/getDrawer"
             var hashMapParameters = HashMap<String, String?>()
-            hashMapParameters.put("email", user!!.email)
+            hashMapParameters.put("email", MainActivity.user!!.email)
             hashMapParameters.put("appName", Constant.appName)
             hashMapParameters.put("platform", "android")
             hashMapParameters.put("version", "17")
@@ -724,7 +723,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
             while (i.hasNext()) {
                 var me: Map.Entry<Int, java.util.ArrayList<dashBoardCourseTitle>> = i.next();
                 println("Key is" + me.key)
-                db!!.insertDatabaseTitle1(me.getValue(), me.key,this@MainActivity);
+                db!!.insertDatabaseTitle1(me.value, me.key,this@MainActivity);
 
             }
             
@@ -741,7 +740,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
             while (valuesIterator.hasNext()) {
                 var me: Map.Entry<Int, java.util.ArrayList<DashBoardValues>> = valuesIterator.next();
                 println("Key is" + me.key)
-                db!!.insertDatabaseValues1(me.getValue(), me.key,this@MainActivity);
+                db!!.insertDatabaseValues1(me.value, me.key,this@MainActivity);
 
             }
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
@@ -151,7 +151,7 @@ public class DatabaseHandlerVideo {
      * the stored percentage replaces the watched position. It returns null when neither source has
      * data.
      */
-    public Video getVideo(SQLiteOpenHelper db, String uniqueId , int isLoggedIn , SimpleExoPlayerView simpleExoPlayerView){
+    public Video getVideo(SQLiteOpenHelper db, String uniqueId , int isLoggedIn , PlayerView simpleExoPlayerView){
         Video video = null;
         try{
             String selectQuery = "";

@@ -56,7 +56,7 @@ public class ViewPagerSearchAdaper extends RecyclerView.Adapter<RecyclerView.Vie
         holder1.text3.setText(prepareSearches.get(position).getDiscription());
         // A failing icon load is swallowed so the row still shows its text.
         try {
-            Picasso.with(c).load(prepareSearches.get(position).getIcon()).into(((Holder) holder).imageView);
+            Picasso.with(activity).load(prepareSearches.get(position).getIcon()).into(((Holder) holder).imageView);
         }
         catch (RuntimeException e){
 
@@ -137,7 +137,7 @@ public class ViewPagerSearchAdaper extends RecyclerView.Adapter<RecyclerView.Vie
                         }
 
                         Helper helper=new Helper();
-                       helper.nextIntent(prepareSearch.getFunction(),activity,prepareSearch.getValue(),1,null);
+                       helper.nextIntent(prepareSearch.getFunction(),activity,prepareSearch.getValue(),1,activity);
 
                     }
 

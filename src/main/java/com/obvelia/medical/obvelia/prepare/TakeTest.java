@@ -215,7 +215,7 @@ public class TakeTest extends CommonActivity {
                         int courseId = 0;
                         // When there is no user, the course counts as 0 and the packages screen
                         // opens. Only courses above 4 go to the web page.
-                        if (user != null) courseId = user.getCourseId();
+                        if (TakeTest.this.user != null) courseId = TakeTest.this.user.getCourseId();
                         if (courseId > 4) {
 
                             Intent mIntent = new Intent(getApplicationContext(), com.obvelia.medical.obvelia.WebView.class);

@@ -540,6 +540,8 @@ public class AnaysisFragment extends Fragment {
         // The dialog opens only when there is at least one state. An empty or null map leaves the
         // tap without effect.
         if(statesStringHashMap!=null && statesStringHashMap.size()>0) {
+            selectState = new Dialog(getContext());
+            selectState.setContentView(R.layout.select_state_dialog);
             ListView stateLV = (ListView) selectState.findViewById(R.id.states);
             EditText editText = (EditText) selectState.findViewById(R.id.editText2);
 

@@ -9,7 +9,6 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.scheduler.Requirements;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -98,11 +97,11 @@ private static final String TAG = "DemoApplication";
               DOWNLOAD_ACTION_FILE, downloadIndex, /* addNewDownloadsAsCompleted= */ false);
       upgradeActionFile(
               DOWNLOAD_TRACKER_ACTION_FILE, downloadIndex, /* addNewDownloadsAsCompleted= */ true);
-      DownloaderConstructorHelper downloaderConstructorHelper =
-              new DownloaderConstructorHelper(getDownloadCache(), buildHttpDataSourceFactory());
+      CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
+              .setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory());
       downloadManager =
               new DownloadManager(
-                      this, downloadIndex, new DefaultDownloaderFactory(downloaderConstructorHelper));
+                      this, downloadIndex, new DefaultDownloaderFactory(cacheDataSourceFactory));
       // Requirements(0) sets no flags, so downloads run on any network, whether or not the device
       // is charging or idle.
       Requirements requirements=new Requirements(0);

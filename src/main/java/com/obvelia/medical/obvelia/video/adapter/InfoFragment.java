@@ -37,7 +37,7 @@ public class InfoFragment extends Fragment {
     public static String infomation="";
     Unbinder unbinder=null;
     SharedPreferences sharedPreferences;
-    VideoActivity videoActivity;
+    public VideoActivity videoActivity;
     @BindView(R.id.video_info_textView)
     WebView videoInfo;
     String aesKey;

@@ -50,7 +50,7 @@ public class RelatedVideoFragment extends Fragment {
 
     public String subjectID;
     public User user;
-    VideoActivity videoActivity;
+    public VideoActivity videoActivity;
     ArrayList<McqTabValues> mcqTabValuesArrayList;
     public int lanagueID = 1;
     SharedPreferences sharedPreferences;

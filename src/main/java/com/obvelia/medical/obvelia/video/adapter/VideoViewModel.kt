@@ -59,13 +59,13 @@ public  class VideoViewModel : ViewModel() {
     var appUsedforNotesDate: Date? = null
     var appUsedforVideoDate: Date? = null
     var languageID: Int? = 1
-    internal var context: Context? = null
-    internal var videoActivity: VideoActivity? = null
+    var context: Context? = null
+    var videoActivity: VideoActivity? = null
     var apikey: String? = null
     var aes: String? = null
     var firstTimeSet: Int = 0
     var eventSend: Int = 0
-    var drmSessionManager: DrmSessionManager<ExoMediaCrypto>? = null
+    var drmSessionManager: DrmSessionManager? = null
     var trackSelector: DefaultTrackSelector? = null
     var seekTimeError: Long = 0
     var playerInErrorState: Int = 0
@@ -156,10 +156,10 @@ public  class VideoViewModel : ViewModel() {
         markComplete = 0;
         playFlag = 0;
         statusDownload = 0;
-        aes = Pref.getPrefs()?.getString("AESKey", "")
-        apikey = Pref.getPrefs()?.getString(Constant.apiKey, "")
-        languageID = Pref.getPrefs()?.getInt(Constant.languageID, 1);
-        firebaseToken = Pref.getPrefs()?.getString("firebaseToken", "")
+        aes = Pref.prefs?.getString("AESKey", "")
+        apikey = Pref.prefs?.getString(Constant.apiKey, "")
+        languageID = Pref.prefs?.getInt(Constant.languageID, 1);
+        firebaseToken = Pref.prefs?.getString("firebaseToken", "")
         speedRun = 0;
         resolutionSelected = 0;
         databaseHandlerVideo = DatabaseHandlerVideo();
@@ -381,7 +381,7 @@ public  class VideoViewModel : ViewModel() {
 
             // The subtitle pref defaults to 2. Values 1 and 2 turn subtitles on, and any other
             // value turns them off.
-            val subTitles = Pref.getPrefs()?.getInt("subTitles", 2)
+            val subTitles = Pref.prefs?.getInt("subTitles", 2)
             if (subTitles == 2 || subTitles == 1) {
                 showSubtitle = 1
 
@@ -398,6 +398,7 @@ public  class VideoViewModel : ViewModel() {
                 }
 
                 var volleyOperationsVideo = VolleyOperations();
+                video = volleyOperationsVideo.getVideoFirst(response.getJSONArray("values"), null, null, null, apikey)
             } else if (response.getInt("changePassword") != 0) {
                 if (response.getInt("changePassword") == 1) {
                     stringissue = "change1";

@@ -1,0 +1,56 @@
+package com.obvelia.medical.obvelia.testSeries.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.medical.obvelia.R;
+import com.obvelia.medical.obvelia.model.SubjectStrength;
+import com.obvelia.medical.obvelia.testSeries.fragments.SubjectStrengthFragment;
+
+import java.util.ArrayList;
+
+/**
+ * The questions of one subject as numbered chips, coloured by the server's colour for the answer.
+ */
+public class SubjectStrengthArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context mContext;
+    ArrayList<SubjectStrength> subjectStrengths;
+    SubjectStrengthFragment subjectStrengthFragment;
+
+    public SubjectStrengthArrayAdapter(Context mContext, ArrayList<SubjectStrength> subjectStrengths, SubjectStrengthFragment subjectStrengthFragment) {
+        this.mContext = mContext;
+        this.subjectStrengths = subjectStrengths;
+        this.subjectStrengthFragment = subjectStrengthFragment;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.filter_recycler, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TextView text = (TextView) holder.itemView.findViewById(R.id.text);
+        text.setText("" + subjectStrengths.get(position).getQuesNo());
+        try {
+            text.setBackgroundColor(Color.parseColor(subjectStrengths.get(position).getColor()));
+            text.setTextColor(mContext.getResources().getColor(R.color.white));
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return subjectStrengths.size();
+    }
+}
