@@ -377,7 +377,7 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.connection_error);
         TextView okBtn = dialog.findViewById(R.id.ok);
-        TextView canceltxt = dialog.findViewById(R.id.connection_error_dismiss);
+        View canceltxt = dialog.findViewById(R.id.connection_error_dismiss);
 
         okBtn.setOnClickListener(new View.OnClickListener() {
 

@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +13,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.model.User;
+import com.obvelia.physiology.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -28,6 +35,9 @@ public class StartAppTest {
 
     /** Launches the app and returns the activity the splash hands on to. */
     static Activity launch() throws InterruptedException {
+        // The host installs the manifest's content providers before anything starts; Robolectric
+        // leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obvelia.medical.obvelia.firebaseinitprovider");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.obvelia.medical.obvelia", SplashActivity.class.getName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
@@ -66,12 +76,31 @@ public class StartAppTest {
         }
     }
 
-    @Test
-    public void launchShowsLoginScreen() throws InterruptedException {
-        Activity screen = launch();
+    /** Prints the screen the user sees after the start. */
+    static Activity show(Activity screen) {
         StringBuilder out = new StringBuilder("Screen: " + screen.getClass().getSimpleName() + "\n");
         print(screen.getWindow().getDecorView(), out);
         System.out.println(out);
+        return screen;
+    }
+
+    @Test
+    public void launchWithoutUserShowsLoginWithItsFields() throws InterruptedException {
+        Activity screen = show(launch());
         assertEquals(login.class, screen.getClass());
+        screen.findViewById(R.id.login_signIn).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.login_editText).getVisibility());
+        assertTrue(screen.findViewById(R.id.login_editText2) instanceof EditText);
+    }
+
+    @Test
+    public void launchWithStoredUserShowsHome() throws InterruptedException {
+        User user = new User();
+        user.setId(7);
+        user.setEmail("asha@example.com");
+        user.setCourseId(1);
+        new DataHandlerUser().insertUser(user, RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getSharedPreferences("physiology", 0), 1, RuntimeEnvironment.getApplication());
+        assertEquals(MainActivity.class, launch().getClass());
     }
 }

@@ -171,7 +171,7 @@ public class Blog extends AppCompatActivity implements SharedPreferences.OnShare
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.connection_error);
         TextView ok = (TextView) dialog.findViewById(R.id.ok);
-        TextView connection_error_dismiss = (TextView) dialog.findViewById(R.id.connection_error_dismiss);
+        View connection_error_dismiss = dialog.findViewById(R.id.connection_error_dismiss);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

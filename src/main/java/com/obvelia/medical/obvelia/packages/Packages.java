@@ -401,7 +401,7 @@ public class Packages extends CommonActivity implements SharedPreferences.OnShar
         dialog.setContentView(R.layout.connection_error);
 
         final TextView ok = (TextView) dialog.findViewById(R.id.ok);
-        final TextView dismiss = (TextView) dialog.findViewById(R.id.connection_error_dismiss);
+        final View dismiss = dialog.findViewById(R.id.connection_error_dismiss);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
