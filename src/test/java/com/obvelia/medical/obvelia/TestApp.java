@@ -1,0 +1,105 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.model.User;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for the tests: what the device does around the app (installing the manifest's
+ * providers, starting the screen an activity asks for, waiting for the network), and the seed
+ * user of the backend replacement (stubs/server/seed/users.json) as a login leaves it on the device.
+ */
+public final class TestApp {
+
+    public static final String EMAIL = "asha@example.com";
+    public static final String PASSWORD = "asha1234";
+    public static final String API_KEY = "IgBHJ74QxUKM3EeYkdtP7S7mVmL8MXNy3pG5uPUk";
+
+    private TestApp() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Installs the manifest's content providers, as the device does before anything starts. */
+    public static void host() {
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obvelia.medical.obvelia.firebaseinitprovider");
+        }
+    }
+
+    /** Leaves the seed user signed in, as a login does: the user row and the prefs. */
+    public static User signIn() {
+        User user = new User();
+        user.setId(1);
+        user.setEmail(EMAIL);
+        user.setFullName("Asha Rao");
+        user.setCourseId(1);
+        new DataHandlerUser().insertUser(user, app(), app().getSharedPreferences("physiology", 0), 1, app());
+        app().getSharedPreferences("physiology", 0).edit()
+                .putString("userEmail", EMAIL).putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, API_KEY)
+                .putString("AESKey", "AesKeyOfTheSeedUserOnThisDevice0").commit();
+        return user;
+    }
+
+    /** Runs the main looper until done holds or the seconds pass (network answers arrive on other threads). */
+    public static boolean waitFor(BooleanSupplier done, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** Starts the screen that the activity asked for last, as the device would; null when it asked for none. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        return intent == null ? null : start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the app as the launcher does and returns the screen the splash hands on to. */
+    public static Activity launch() {
+        host();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.obvelia.medical.obvelia", SplashActivity.class.getName());
+        final Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null, 10);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash starts no screen", next);
+        return start(next);
+    }
+}
