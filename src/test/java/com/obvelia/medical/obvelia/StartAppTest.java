@@ -52,6 +52,7 @@ public class StartAppTest {
         Activity screen = show(TestApp.launch());
         assertEquals(login.class, screen.getClass());
         screen.findViewById(R.id.login_signIn).performClick();
+        TestApp.waitFor(() -> true, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.login_editText).getVisibility());
         assertTrue(screen.findViewById(R.id.login_editText2) instanceof EditText);
     }
