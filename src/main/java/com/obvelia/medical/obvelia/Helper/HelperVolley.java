@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia.Helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -14,6 +15,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +80,8 @@ public class HelperVolley {
     /**
      * Called once a user has signed in. Makes sure the device has its own AES key (the "AESKey"
      * preference: 32 random characters, made here once and kept), then tells the server which
-     * device the user signed in on. The reply is not used.
+     * device the user signed in on (its ANDROID_ID, as the login sends it), in an encrypted form,
+     * whose access_code gives the server the key for its encrypted answers. The reply is not used.
      */
     public void sendUserParameters(String email, Context context) {
         mContext = context;
@@ -85,16 +89,15 @@ public class HelperVolley {
         if (pref.getString("AESKey", "").equals("")) {
             pref.edit().putString("AESKey", CommonForVolley.GenerateRendomKey()).commit();
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("email", email);
-        params.put("appName", Constant.appName);
-        params.put("platform", "android");
-        params.put("version", "17");
-        params.put("apiKey", pref.getString(Constant.apiKey, ""));
-        params.put("deviceName", Build.MODEL);
-        params.put("deviceVersion", Build.VERSION.RELEASE);
-        params.put("deviceManufacture", Build.MANUFACTURER);
-        postDataVolleyJsonParams("POSTCALL", "https://api.example/sendUserParameters", null, params);
+        try {
+            String params = "email=" + URLEncoder.encode(email, "UTF-8") + "&appName=" + URLEncoder.encode(Constant.appName, "UTF-8")
+                    + "&platform=android&version=17&apiKey=" + URLEncoder.encode(pref.getString(Constant.apiKey, ""), "UTF-8")
+                    + "&deviceName=" + URLEncoder.encode(Build.MODEL, "UTF-8") + "&deviceVersion=" + URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8")
+                    + "&deviceManufacture=" + URLEncoder.encode(Build.MANUFACTURER, "UTF-8")
+                    + "&uniqueDeviceID=" + URLEncoder.encode("" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), "UTF-8");
+            postDataVolleyParamsEncrypted("POSTCALL", params, null, context, "https://api.example/sendUserParameters");
+        } catch (UnsupportedEncodingException e) {
+        }
     }
 
     private void post(final String requestType, String url, final Map<String, String> params, final String json, final boolean auth) {

@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.forgotPassword;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,13 +22,16 @@ import butterknife.Unbinder;
 import com.android.volley.VolleyError;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvelia.medical.obvelia.Constant.Constant;
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.ForgotPassword;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
 import com.obvelia.medical.obvelia.Helper.NetworkConnection;
+import com.obvelia.medical.obvelia.Helper.VolleyOperations;
 import com.obvelia.medical.obvelia.LoginHelper;
 import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.login;
+import com.obvelia.medical.obvelia.model.User;
 
 import java.util.HashMap;
 
@@ -35,8 +39,8 @@ import org.json.JSONObject;
 
 /**
  * Third step of password recovery: the new password, typed twice, is posted to reset-password
- * with the verified code. A signed-in user (the activity got an "email" extra) then sees the
- * device list in ForgotFourthFragment; anyone else signs in again with the new password.
+ * with the verified code. The server then signs the account in, as a login does, and the device
+ * list in ForgotFourthFragment follows.
  */
 public class ForgotThirdFragment extends Fragment {
 
@@ -121,16 +125,17 @@ public class ForgotThirdFragment extends Fragment {
                 reset.setClickable(true);
                 try {
                     if (response.getString("status").equals("true")) {
-                        if (getActivity().getIntent().hasExtra("email")) {
-                            ForgotFourthFragment.email = email;
-                            ForgotFourthFragment forgotFourthFragment = new ForgotFourthFragment();
-                            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.forgot_password_main_container, forgotFourthFragment, forgotFourthFragment.getClass().getName());
-                            fragmentTransaction.addToBackStack(null);
-                            fragmentTransaction.commit();
-                        } else {
-                            getBackToLogin();
-                        }
+                        User user = new VolleyOperations().getUserDetails(response);
+                        SharedPreferences preferences = getContext().getSharedPreferences("physiology", 0);
+                        preferences.edit().putString(Constant.apiKey, "" + response.get("apiKey")).commit();
+                        new DataHandlerUser().insertUser(user, getContext(), preferences, 1, getContext());
+                        new HelperVolley().sendUserParameters(user.getEmail(), getContext());
+                        ForgotFourthFragment.email = email;
+                        ForgotFourthFragment forgotFourthFragment = new ForgotFourthFragment();
+                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(R.id.forgot_password_main_container, forgotFourthFragment, forgotFourthFragment.getClass().getName());
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     } else {
                         loginHelper.showToast(response.getString("message"), getActivity(), "Error", 14);
                     }

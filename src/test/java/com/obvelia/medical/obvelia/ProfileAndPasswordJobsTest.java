@@ -1,0 +1,121 @@
+package com.obvelia.medical.obvelia;
+
+import static com.obvelia.medical.obvelia.LoginJobsTest.fragment;
+import static com.obvelia.medical.obvelia.LoginJobsTest.nextScreen;
+import static com.obvelia.medical.obvelia.LoginJobsTest.click;
+import static com.obvelia.medical.obvelia.LoginJobsTest.prefs;
+import static com.obvelia.medical.obvelia.LoginJobsTest.row;
+import static com.obvelia.medical.obvelia.LoginJobsTest.sentCode;
+import static com.obvelia.medical.obvelia.LoginJobsTest.shownMessage;
+import static com.obvelia.medical.obvelia.LoginJobsTest.signIn;
+import static com.obvelia.medical.obvelia.LoginJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.physiology.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** B5 (completing the profile after sign-in) and B6 (recovering a password). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndPasswordJobsTest {
+
+    /** Taps the row of the picker that opens from the field of SelectionFragment. */
+    static void pick(Activity wizard, int field, int position) {
+        click(fragment(wizard, "selectionFragment").findViewById(field));
+        click(row((RecyclerView) fragment(wizard, "selectYourDataFragment").findViewById(R.id.recycler), position));
+        TestApp.waitFor(() -> false, 0);
+    }
+
+    @Test
+    public void aUserWhoseInfoIsRequiredSavesCourseCollegeAndPhoneThenEntersTheCodeAndGetsHome() throws Exception {
+        Activity login = signIn(TestApp.launch(), "neha@example.com", "neha1234");
+        Activity wizard = nextScreen(login);
+        assertEquals(SignUpUserCredentials.class, wizard.getClass());
+
+        click(row((RecyclerView) fragment(wizard, "courseFragment").findViewById(R.id.recycler), 0));
+        click(row((RecyclerView) fragment(wizard, "medicalFromIndiaFragment").findViewById(R.id.recycler), 0));
+        pick(wizard, R.id.linear1, 0);
+        pick(wizard, R.id.linear2, 1);
+        pick(wizard, R.id.linear3, 3);
+        View selection = fragment(wizard, "selectionFragment");
+        assertEquals("Mysore Medical College", ((TextView) selection.findViewById(R.id.text3)).getText().toString());
+        click(selection.findViewById(R.id.submit));
+
+        View phone = fragment(wizard, "savePhoneFragment");
+        assertTrue(TestApp.waitFor(() -> phone.findViewById(R.id.select_country).performClick()
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null, 10));
+        ListView countries = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        click(countries.getAdapter().getView(0, null, countries));
+        type(phone, R.id.editText, "9812345678");
+        click(phone.findViewById(R.id.submit));
+
+        View otp = fragment(wizard, "otpFragment");
+        type(otp, R.id.editText, "0000");
+        click(otp.findViewById(R.id.submit));
+        assertTrue(TestApp.waitFor(() -> shownMessage().equals("The OTP you entered is incorrect."), 10));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(otp, R.id.editText, sentCode("neha@example.com"));
+        click(otp.findViewById(R.id.submit));
+
+        assertEquals(MainActivity.class, nextScreen(wizard).getClass());
+        assertEquals(4, prefs().getInt("userId", 0));
+        assertEquals("9812345678", prefs().getString("userPhone", ""));
+        // The profile is complete now: the next sign-in goes straight home.
+        Activity again = signIn(TestApp.start(new Intent(TestApp.app(), login.class)), "neha@example.com", "neha1234");
+        assertEquals(MainActivity.class, nextScreen(again).getClass());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCodeThenTheDeviceStepLeadsHomeAndTheNewPasswordSignsIn() throws Exception {
+        Activity login = TestApp.launch();
+        click(login.findViewById(R.id.login_forgot_password));
+        Activity recovery = TestApp.next(login);
+        View screen = recovery.getWindow().getDecorView();
+        type(screen, R.id.forgot_password_fragment_1_email, "meera@example.com");
+        click(recovery.findViewById(R.id.forgot_password_fragment_1_continue));
+        assertTrue(TestApp.waitFor(() -> recovery.findViewById(R.id.forgot_password_fragment_2_otp) != null, 10));
+        assertEquals("Enter the code we sent to me***@example.com and ******9090",
+                ((TextView) recovery.findViewById(R.id.text2)).getText().toString());
+        type(screen, R.id.forgot_password_fragment_2_otp, sentCode("meera@example.com"));
+        click(recovery.findViewById(R.id.forgot_password_fragment_2_continue));
+
+        assertTrue(TestApp.waitFor(() -> recovery.findViewById(R.id.forgot_password_fragment3_pass1) != null, 10));
+        type(screen, R.id.forgot_password_fragment3_pass1, "meera5678");
+        type(screen, R.id.forgot_password_fragment3_pass2, "meera5679");
+        click(recovery.findViewById(R.id.forgot_password_fragment3_reset));
+        assertEquals("Passwords do not match", shownMessage());
+        type(screen, R.id.forgot_password_fragment3_pass2, "meera5678");
+        click(recovery.findViewById(R.id.forgot_password_fragment3_reset));
+
+        // The device step lists the tablet the account is still signed in on; it is logged out.
+        assertTrue(TestApp.waitFor(() -> recovery.findViewById(R.id.first_device_name_txt) != null
+                && recovery.findViewById(R.id.linear1).getVisibility() == View.VISIBLE, 10));
+        assertEquals("Galaxy Tab S6", ((TextView) recovery.findViewById(R.id.first_device_name_txt)).getText().toString());
+        click(recovery.findViewById(R.id.linear1));
+        click(recovery.findViewById(R.id.continue_btn));
+        assertEquals(MainActivity.class, nextScreen(recovery).getClass());
+        assertEquals(5, prefs().getInt("userId", 0));
+
+        Activity again = signIn(TestApp.start(new Intent(TestApp.app(), login.class)), "meera@example.com", "meera1234");
+        assertTrue(TestApp.waitFor(() -> shownMessage().equals("The email or password you entered is incorrect."), 10));
+        ShadowDialog.getLatestDialog().dismiss();
+        signIn(again, "meera@example.com", "meera5678");
+        assertEquals(MainActivity.class, nextScreen(again).getClass());
+        // Signed in here only: the tablet was logged out at the device step.
+        Dialog devices = ShadowDialog.getLatestDialog();
+        assertTrue(devices == null || devices.findViewById(R.id.lv1) == null);
+    }
+}
