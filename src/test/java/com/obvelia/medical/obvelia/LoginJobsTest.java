@@ -20,6 +20,7 @@ import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.physiology.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +41,20 @@ public class LoginJobsTest {
         return text == null ? "" : text.getText().toString();
     }
 
-    /** A tap, once the screen has settled (ButterKnife takes one tap per main-looper turn). */
+    /**
+     * A tap, once the screen has settled. ButterKnife takes one tap per main-looper turn: a tap
+     * re-enables taps by a message to the main looper, which Robolectric drops between tests, so a
+     * tap at the end of an earlier test would leave them off.
+     */
     static void click(View view) {
         TestApp.waitFor(() -> false, 0);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
     }
 
@@ -72,12 +84,17 @@ public class LoginJobsTest {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    /** The last code the backend replacement sent to the account (by SMS or mail), from its state. */
-    static String sentCode(String email) throws Exception {
+    /** The last row of the backend replacement's table whose field has the value, from its state (outside the sandbox). */
+    static JSONObject serverRow(String table, String field, Object value) throws Exception {
         Class<?> store = ClassLoader.getSystemClassLoader().loadClass("stubserver.Store");
-        JSONArray codes = new JSONArray(String.valueOf(store.getMethod("where", String.class, String.class, Object.class)
-                .invoke(null, "sentCodes", "email", email)));
-        return codes.getJSONObject(codes.length() - 1).getString("code");
+        JSONArray rows = new JSONArray(String.valueOf(store.getMethod("where", String.class, String.class, Object.class)
+                .invoke(null, table, field, value)));
+        return rows.getJSONObject(rows.length() - 1);
+    }
+
+    /** The last code the backend replacement sent to the account (by SMS or mail). */
+    static String sentCode(String email) throws Exception {
+        return serverRow("sentCodes", "email", email).getString("code");
     }
 
     /** From the launch, the email form of the login screen with the fields filled in and sent. */
@@ -89,8 +106,16 @@ public class LoginJobsTest {
         return login;
     }
 
+    static String aesKeyOnServer() {
+        try {
+            return serverRow("users", "email", TestApp.EMAIL).optString("AESKey");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
-    public void loginChecksTheFieldsAndThePasswordThenStoresTheUserAndOpensHomeAtEveryLaunch() {
+    public void loginChecksTheFieldsAndThePasswordThenStoresTheUserAndOpensHomeAtEveryLaunch() throws Exception {
         Activity login = signIn(TestApp.launch(), TestApp.EMAIL, "");
         assertEquals("Please Enter Your Password", shownMessage());
 
@@ -103,6 +128,8 @@ public class LoginJobsTest {
         assertEquals(TestApp.EMAIL, prefs().getString("userEmail", ""));
         assertEquals(TestApp.API_KEY, prefs().getString("apiKey", ""));
         assertEquals(32, prefs().getString("AESKey", "").length());
+        // The key reaches the server in the access_code of the encrypted form sendUserParameters posts.
+        assertTrue(TestApp.waitFor(() -> prefs().getString("AESKey", "").equals(aesKeyOnServer()), 10));
         assertEquals("Asha Rao", new DataHandlerUser().getUser(TestApp.app(), "").getFullName());
         // A1: the stored user opens home at the next launch.
         assertEquals(MainActivity.class, TestApp.launch().getClass());
