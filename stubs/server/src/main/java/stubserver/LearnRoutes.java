@@ -1,11 +1,305 @@
 package stubserver;
 
-import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-/** The learn calls of the app. */
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The learn calls of the app: a subject's index (videos and MCQ modules), the MCQ module pages,
+ * notes, treasures with their bookmarks, shares and error reports. Seed: seed/learn.json
+ * (learnItems, learnQuestions, learnNotes, treasures); per-user state lives in learnViews,
+ * learnSettings, treasureBookmarks, learnShares and learnErrors, keyed by email.
+ */
 final class LearnRoutes extends Routes {
+
+    /** Treasures sent per getTreasures page (the app asks page by page through "counter"). */
+    static final int TREASURE_PAGE = 3;
 
     @Override
     void register(Map<String, Route> routes) {
+        routes.put("/v2/prepare/fetchPrepare", LearnRoutes::fetchPrepare);
+        routes.put("/v2/prepare/getSubjectIndex", LearnRoutes::subjectIndex);
+        routes.put("/user/updateUserSetting", LearnRoutes::updateSetting);
+        routes.put("/mcq/start", LearnRoutes::mcqStart);
+        routes.put("/share", LearnRoutes::share);
+        routes.put("/mcq/saveError", LearnRoutes::saveError);
+        routes.put("/v2/getNotes", LearnRoutes::notes);
+        routes.put("/getTreasures", LearnRoutes::treasures);
+        routes.put("/bookmarkTreasures", LearnRoutes::bookmarkTreasure);
+        routes.put("/v2/prepare/chroneJob", r -> signedIn(r) == null ? denied() : ok("Progress updated"));
+        routes.put("/v2/prepare/displayData", r -> signedIn(r) == null ? denied() : ok("Recorded"));
+    }
+
+    /** The account the request names, when its apiKey is that account's; else null. */
+    static JSONObject signedIn(Request r) throws Exception {
+        JSONObject user = r.user();
+        return user != null && user.optString("apiKey").equals(r.get("apiKey")) ? user : null;
+    }
+
+    static JSONObject denied() throws Exception {
+        return new JSONObject().put("status", "false").put("message", "Please sign in again");
+    }
+
+    static JSONObject ok(String message) throws Exception {
+        return new JSONObject().put("status", "true").put("message", message);
+    }
+
+    static boolean premium(JSONObject user) {
+        return user.optInt("isPremium") == 1;
+    }
+
+    /** The item's status for this user: locked (0) items open only for premium accounts. */
+    static int status(JSONObject item, JSONObject user) {
+        return item.optInt("status") == 0 && premium(user) ? 1 : item.optInt("status");
+    }
+
+    /** The items of a subject in one language (1 English, 2 Hinglish, as the app's names carry it). */
+    static List<JSONObject> items(int subjectID, int languageID) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        String tag = languageID == 2 ? "Hinglish" : "English";
+        for (JSONObject item : Store.where("learnItems", "subjectID", subjectID)) {
+            if (item.getString("name").endsWith(tag)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    static JSONObject fetchPrepare(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        int subjectID = r.getInt("subjectID", 0);
+        JSONArray values = new JSONArray();
+        int videos = 0;
+        int mcqs = 0;
+        int order = 0;
+        for (JSONObject item : items(subjectID, r.getInt("languageID", 1))) {
+            boolean mcq = item.getString("function").equals("mcq");
+            videos += mcq ? 0 : 1;
+            mcqs += mcq ? Store.where("learnQuestions", "moduleID", item.getInt("id")).size() : 0;
+            values.put(new JSONObject().put("id", item.getInt("id")).put("name", item.getString("name"))
+                    .put("image", item.getString("image")).put("topicName", item.getString("topicName"))
+                    .put("subjectID", subjectID).put("tabID", item.getInt("tabID")).put("status", status(item, user))
+                    .put("statusText", item.getString("statusText")).put("duration", item.getString("duration"))
+                    .put("isActive", 0).put("orderBy", ++order).put("function", item.getString("function"))
+                    .put("isOnline", item.getInt("isOnline")).put("prevQuesOnline", item.getInt("prevQuesOnline"))
+                    .put("paperDate", item.getString("paperDate")));
+        }
+        int treasures = Store.where("treasures", "sectionID", subjectID).size();
+        String lastViewed = "";
+        for (JSONObject view : Store.where("learnViews", "email", user.getString("email"))) {
+            if (view.getInt("subjectID") == subjectID) {
+                lastViewed = view.getInt("itemID") + ".::." + view.getString("function");
+            }
+        }
+        return new JSONObject().put("status", "true").put("mcqTabValues", values)
+                .put("totalVideos", videos + " Videos").put("totalMcqs", mcqs + " QBank").put("totalTreasures", treasures + " Treasures")
+                .put("subTitleMsg", lastViewed.isEmpty() ? "Start with the first lesson" : "Pick up where you left off")
+                .put("lastViewed", lastViewed);
+    }
+
+    /** The subject's sections, in the order its items come. */
+    static JSONObject subjectIndex(Request r) throws Exception {
+        if (signedIn(r) == null) {
+            return denied();
+        }
+        Set<String> titles = new LinkedHashSet<>();
+        for (JSONObject item : items(r.getInt("subjectID", 0), 1)) {
+            titles.add(item.getString("topicName"));
+        }
+        JSONArray response = new JSONArray();
+        for (String title : titles) {
+            response.put(new JSONObject().put("title", title));
+        }
+        return new JSONObject().put("status", "true").put("response", response);
+    }
+
+    static JSONObject updateSetting(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        if (!r.get("column").equals("languageID") || !(r.get("value").equals("1") || r.get("value").equals("2"))) {
+            return new JSONObject().put("status", "false").put("message", "Unknown setting");
+        }
+        Store.delete("learnSettings", "key", user.getString("email") + "/" + r.get("column"));
+        Store.insert("learnSettings", new JSONObject().put("key", user.getString("email") + "/" + r.get("column"))
+                .put("email", user.getString("email")).put("column", r.get("column")).put("value", r.get("value")));
+        return ok("Setting saved");
+    }
+
+    /** One module: its question bank and previous-year pages, built from its questions. */
+    static JSONObject mcqStart(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        JSONObject item = null;
+        for (JSONObject row : Store.where("learnItems", "id", r.getInt("id", 0))) {
+            if (row.getString("function").equals("mcq") && item == null) {
+                item = row;
+            }
+        }
+        if (item == null) {
+            return new JSONObject().put("status", "false").put("message", "No such module");
+        }
+        int status = status(item, user);
+        List<JSONObject> bank = new ArrayList<>();
+        List<JSONObject> previous = new ArrayList<>();
+        for (JSONObject q : Store.where("learnQuestions", "moduleID", item.getInt("id"))) {
+            (q.getString("kind").equals("previous") ? previous : bank).add(q);
+        }
+        Store.insert("learnViews", new JSONObject().put("email", user.getString("email"))
+                .put("subjectID", item.getInt("subjectID")).put("itemID", item.getInt("id")).put("function", "mcq"));
+        String title = item.getString("name").split("\\.::\\.")[0];
+        JSONObject variables = new JSONObject().put("subTopicID", item.getInt("id"))
+                .put("htmlContent", status == 1 ? page(title, bank) : "").put("previousYearHtml", status == 1 ? page(title + " (previous years)", previous) : "")
+                .put("totalMCQQuestions", String.valueOf(bank.size())).put("attemptedMCQQuestions", "0")
+                .put("totalPreviousYearQuestions", String.valueOf(previous.size())).put("attemptedPreviousYearQuestions", "0")
+                .put("status", status).put("paperDate", item.getString("paperDate")).put("isOnline", item.getInt("isOnline"))
+                .put("previousYearStatus", status).put("previousYearPaperDate", "").put("prevQuesOnline", previous.isEmpty() ? 0 : 1)
+                .put("bookmarkedHtml", "").put("totalBookmarkedQuestions", 0).put("incorrectHtml", "").put("totalIncorrectQuestions", 0)
+                .put("messageOnScreen", status == 1 ? "" : "<p>This module is part of the premium plans. <a href=\"ios:showPackages\">View plans</a></p>");
+        return new JSONObject().put("status", "true").put("subjectID", item.getInt("subjectID"))
+                .put("displayDate", "Updated " + item.optString("updated", "Dec 2026")).put("mcqVariables", variables);
+    }
+
+    /** A module page: the questions, and the functions the app calls (getHtml, getQuesID, getShareString, getImgSrc, backButtonFromAndroid). */
+    static String page(String title, List<JSONObject> questions) throws Exception {
+        StringBuilder html = new StringBuilder("<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>")
+                .append(title).append("</h3>");
+        for (JSONObject q : questions) {
+            html.append("<div class=\"q\" data-id=\"").append(q.getInt("id")).append("\" data-answer=\"").append(q.getInt("answer"))
+                    .append("\"><p>").append(q.getString("text")).append("</p>");
+            JSONArray options = q.getJSONArray("options");
+            for (int i = 0; i < options.length(); i++) {
+                html.append("<label><input type=\"radio\" name=\"q").append(q.getInt("id")).append("\" value=\"").append(i)
+                        .append("\" onclick=\"answer(this)\">").append(options.getString(i)).append("</label><br>");
+            }
+            html.append("<a href=\"ios:saveBookmarkToDB\" onclick=\"current=").append(q.getInt("id"))
+                    .append(";this.parentNode.classList.toggle('bookmarked')\">Bookmark</a> <a href=\"ios:askDoubt\" onclick=\"current=")
+                    .append(q.getInt("id")).append("\">Ask a doubt</a></div>");
+        }
+        html.append("<a href=\"share:share\">Share</a> <a href=\"app:openNextModule\">Next module</a> <a href=\"ios:closeView\">Close</a>")
+                .append("<script>var current=0;function answer(o){var d=o.closest('.q');current=d.dataset.id;d.dataset.chosen=o.value;")
+                .append("o.setAttribute('checked','checked');location.href='ios:saveToDB';}")
+                .append("function getHtml(){return document.documentElement.outerHTML;}function getQuesID(){return ''+current;}")
+                .append("function getShareString(){return document.title||document.querySelector('h3').innerText;}")
+                .append("function getImgSrc(){var i=document.querySelector('img');return i?i.src:'';}function backButtonFromAndroid(){return 1;}</script></body></html>");
+        return html.toString();
+    }
+
+    /** The text the app shares: a link to the module or treasure. */
+    static JSONObject share(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        String helper = r.get("helper");
+        String value = r.get("value");
+        String what;
+        if (helper.equals("mcq") && Store.find("learnItems", "id", value) != null) {
+            what = "Practise " + Store.find("learnItems", "id", value).getString("name").split("\\.::\\.")[0];
+        } else if (helper.equals("treasure") && Store.find("treasures", "id", value) != null) {
+            what = "A treasure on " + Store.find("treasures", "id", value).getString("topicName");
+        } else {
+            return new JSONObject().put("status", "false").put("message", "Nothing to share");
+        }
+        JSONObject shared = Store.insert("learnShares", new JSONObject().put("email", user.getString("email")).put("helper", helper).put("value", value));
+        return new JSONObject().put("status", "true")
+                .put("url", what + "\\nhttps://www.quizapp.example/s/" + helper + "/" + value + "?ref=" + shared.getInt("id"));
+    }
+
+    static JSONObject saveError(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        if (!r.has("quesID") || !(r.has("error") || r.has("reason"))) {
+            return new JSONObject().put("status", "false").put("message", "Tell us what is wrong");
+        }
+        Store.insert("learnErrors", new JSONObject().put("email", user.getString("email")).put("quesID", r.get("quesID"))
+                .put("isTreasure", r.get("isTreasure")).put("paperID", r.get("paperID")).put("error", r.get("error")).put("reason", r.get("reason")));
+        return ok("Thank you, your feedback was submitted");
+    }
+
+    /** A subject's notes, sealed with the apiKey as the app reads them. */
+    static JSONObject notes(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        JSONObject notes = r.has("subjectID") ? Store.find("learnNotes", "subjectID", r.get("subjectID")) : null;
+        if (notes == null) {
+            return new JSONObject().put("status", "false").put("message", "Notes are not available yet");
+        }
+        return new JSONObject().put("status", "true").put("html", Crypto.sealForApiKey(user.getString("apiKey"), notes.getString("html")));
+    }
+
+    static List<Integer> bookmarks(JSONObject user) throws Exception {
+        List<Integer> ids = new ArrayList<>();
+        for (JSONObject row : Store.where("treasureBookmarks", "email", user.getString("email"))) {
+            ids.add(row.getInt("treasureID"));
+        }
+        return ids;
+    }
+
+    /**
+     * One page of treasures: all of them when lastUpdateDate is "0", else those changed after it.
+     * Posts are sealed with the apiKey; bookMarked lists the user's bookmarked ids.
+     */
+    static JSONObject treasures(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        String since = r.get("lastUpdateDate");
+        List<JSONObject> changed = new ArrayList<>();
+        JSONArray all = Store.table("treasures");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject t = all.getJSONObject(i);
+            if (since.equals("0") || t.getString("updated").compareTo(since) > 0) {
+                changed.add(t);
+            }
+        }
+        List<Integer> marked = bookmarks(user);
+        int from = Math.max(0, r.getInt("counter", 0)) * TREASURE_PAGE;
+        JSONArray data = new JSONArray();
+        for (int i = from; i < Math.min(changed.size(), from + TREASURE_PAGE); i++) {
+            JSONObject t = changed.get(i);
+            data.put(new JSONObject().put("id", t.getInt("id")).put("post", Crypto.sealForApiKey(user.getString("apiKey"), t.getString("post")))
+                    .put("topicID", t.getString("topicID")).put("topicName", t.getString("topicName")).put("sectionID", t.getInt("sectionID"))
+                    .put("sectionName", t.getString("sectionName")).put("isBookmarked", marked.contains(t.getInt("id")) ? 1 : 0)
+                    .put("orderBy", t.getInt("orderBy")).put("isActive", t.getInt("isActive")).put("isFree", t.getInt("isFree")));
+        }
+        return new JSONObject().put("status", "true").put("data", data).put("totalCount", String.valueOf(all.length()))
+                .put("isUserPremium", premium(user) ? 1 : 0).put("isDelete", "0").put("bookMarked", new JSONArray(marked).toString())
+                .put("packagesHtml", "Treasures are part of the premium plans.");
+    }
+
+    /** Toggles the user's bookmark of a treasure; a locked treasure cannot be bookmarked. */
+    static JSONObject bookmarkTreasure(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        if (user == null) {
+            return denied();
+        }
+        JSONObject treasure = Store.find("treasures", "id", r.get("treasureID"));
+        if (treasure == null || (treasure.getInt("isFree") != 1 && !premium(user))) {
+            return new JSONObject().put("status", "false").put("message", "This treasure cannot be bookmarked");
+        }
+        String key = user.getString("email") + "/" + treasure.getInt("id");
+        boolean marked = Store.delete("treasureBookmarks", "key", key) == 0;
+        if (marked) {
+            Store.insert("treasureBookmarks", new JSONObject().put("key", key).put("email", user.getString("email")).put("treasureID", treasure.getInt("id")));
+        }
+        return new JSONObject().put("status", "true").put("isBookmarked", marked ? 1 : 0)
+                .put("message", marked ? "Bookmarked" : "Bookmark removed");
     }
 }

@@ -173,7 +173,7 @@ public class Treasures extends CommonActivity {
      */
     private static final int progressBarDone = 2;
     String bookmarkedArray = "";
-    int counter;
+    public int counter;
 
     GridViewAdapter gridViewAdapter;
 

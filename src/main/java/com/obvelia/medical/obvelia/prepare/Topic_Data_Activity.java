@@ -790,8 +790,8 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
     /**
      * Fills the three counters from the stored detail string, then fills the list when no filter
      * is active. split() takes a regex, so each "." in ".::." and " . " matches any character. For
-     * example "12 Videos . 340 QBank . 5 Treasures.::." gives 12, 340 and 5. Any parse failure
-     * leaves the counters as they were.
+     * example "12 Videos . 340 QBank . 5 Treasures.::.Keep going" gives 12, 340 and 5. Any parse
+     * failure leaves the counters as they were.
      */
     public void checkData(ArrayList<McqTabValues> arrayList, HashMap<Integer, String> stringHashMap) {
 
@@ -801,13 +801,13 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
             try {
                 String textData = details.split(".::.")[0];
 
-                String[] stringss = details.split(" . ");
+                String[] stringss = textData.split(" . ");
                 if (stringss.length > 1) {
                     video_count.setText(stringss[0].replace(" Videos", ""));
 
                     qbank_count.setText(stringss[1].replace(" QBank", ""));
 
-                    treaser_count.setText(stringss[2].replace(" Treasures.::.", ""));
+                    treaser_count.setText(stringss[2].replace(" Treasures", ""));
                 }
 
             } catch (Exception e) {

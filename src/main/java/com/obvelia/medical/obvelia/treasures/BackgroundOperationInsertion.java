@@ -6,8 +6,8 @@ import com.obvelia.medical.obvelia.Treasures;
 import com.obvelia.medical.obvelia.model.TreasureTop;
 
 /**
- * Stores one page of treasures from the server off the main thread, then lets the screen finish
- * the sync (bookmarks, sync date, reload).
+ * Stores one page of treasures from the server off the main thread, then asks for the next page
+ * or lets the screen finish the sync (bookmarks, sync date, reload).
  */
 public class BackgroundOperationInsertion extends AsyncTask<String, String, String> {
 
@@ -25,8 +25,18 @@ public class BackgroundOperationInsertion extends AsyncTask<String, String, Stri
         return "one";
     }
 
+    /**
+     * A page with treasures asks for the next page (the server pages by "counter"); the empty page
+     * after the last one finishes the sync.
+     */
     @Override
     protected void onPostExecute(String s) {
-        treasures.updateTreasuresView();
+        if (treasureTop.getTreasuresModels().size() > 0) {
+            treasures.counter++;
+            treasures.volleyInitialTreasures();
+        } else {
+            treasures.counter = 0;
+            treasures.updateTreasuresView();
+        }
     }
 }

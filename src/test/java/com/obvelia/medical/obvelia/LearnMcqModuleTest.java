@@ -1,0 +1,113 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPrepare;
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/** D4: practise an MCQ module opened from the subject index; the page's commands as the WebView hands them over. */
+@RunWith(RobolectricTestRunner.class)
+public class LearnMcqModuleTest {
+
+    @Before
+    public void freshDevice() throws Exception {
+        LearnSubjectIndexTest.freshClicks();
+    }
+
+    static MCQBankTakeTest open(Topic_Data_Activity index, int row) {
+        LearnSubjectIndexTest.click(index.recyclerViewMain, row, R.id.row);
+        MCQBankTakeTest module = (MCQBankTakeTest) TestApp.next(index);
+        assertTrue("the module comes from the server", TestApp.waitFor(() -> module.mcqStart != null, 20));
+        return module;
+    }
+
+    /** The page's command, and the answer its page function gives to the app's evaluateJavascript. */
+    static void command(MCQBankTakeTest module, String url, String pageAnswer) {
+        ShadowWebView web = shadowOf(module.webView);
+        WebViewClient client = web.getWebViewClient();
+        assertTrue(url, client.shouldOverrideUrlLoading(module.webView, url));
+        if (pageAnswer != null) {
+            web.getLastEvaluatedJavascriptCallback().onReceiveValue(pageAnswer);
+        }
+    }
+
+    static Intent started(MCQBankTakeTest module) {
+        Intent next = shadowOf(module).getNextStartedActivity();
+        return Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+    }
+
+    @Test
+    public void moduleCardsOpenThePageWhoseCommandsSaveShareAskAndMoveOn() {
+        MCQBankTakeTest module = open(LearnSubjectIndexTest.openFromPrepareTab(), 1);
+        assertEquals("0/3 Questions", module.questionMcqInf.getText());
+        assertEquals("0/1 Questions", module.previousMcqInf.getText());
+
+        LearnSubjectIndexTest.tap(module.questionBankCard);
+        assertEquals(View.VISIBLE, module.webView.getVisibility());
+        command(module, "ios:saveToDB", "\"<html><body>answered 1<\\/body><\\/html>\"");
+        assertEquals("1/3 Questions", module.questionMcqInf.getText());
+        McqStartCheck.saved(module, "<html><body>answered 1</body></html>", "1");
+        command(module, "ios:saveBookmarkToDB", "\"<html><body>answered 1, bookmarked<\\/body><\\/html>\"");
+        McqStartCheck.saved(module, "<html><body>answered 1, bookmarked</body></html>", "1");
+
+        command(module, "ios:askDoubt", "\"2\"");
+        Intent doubt = started(module);
+        assertEquals(WebView1.class.getName(), doubt.getComponent().getClassName());
+        assertEquals("2", doubt.getStringExtra("quesId"));
+        command(module, "share:share", "\"Cell membrane MCQs\"");
+        assertEquals("Cell membrane MCQs", started(module).getStringExtra(Intent.EXTRA_TEXT));
+        command(module, "app:zoomImage", "\"https://web.studyhub.example/img/101.png\"");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        command(module, "ios:showPackages", null);
+        assertEquals(Packages.class.getName(), started(module).getComponent().getClassName());
+
+        LearnSubjectIndexTest.tap(module.share_layout);
+        assertTrue(TestApp.waitFor(() -> shadowOf(module).peekNextStartedActivity() != null, 10));
+        assertTrue(started(module).getStringExtra(Intent.EXTRA_TEXT).startsWith("Practise Cell membrane MCQs\nhttps://www.quizapp.example/s/mcq/201?ref="));
+
+        command(module, "app:openNextModule", null);
+        Intent next = started(module);
+        assertEquals(202, next.getIntExtra("subjectId", 0));
+        assertEquals("Membrane transport MCQs", next.getStringExtra("headInf"));
+        assertTrue(module.isFinishing());
+    }
+
+    @Test
+    public void lockedModuleShowsThePremiumPopup() {
+        TestApp.signIn();
+        android.app.Activity home = TestApp.launch();
+        new com.obvelia.medical.obvelia.notification.NotificationHelper().nextIntent("MCQViewStart", "MCQViewStart",
+                "203,x,Nerve and Muscle,Action potential MCQs", home, "", 0, null);
+        MCQBankTakeTest module = (MCQBankTakeTest) TestApp.next(home);
+        assertTrue(TestApp.waitFor(() -> module.mcqStart != null, 20));
+        LearnSubjectIndexTest.tap(module.questionBankCard);
+        assertEquals("This module is available only for Premium subscribers.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head1)).getText());
+        LearnSubjectIndexTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.head3));
+        assertEquals(Packages.class.getName(), started(module).getComponent().getClassName());
+    }
+
+    /** What the module's row in the table holds. */
+    static final class McqStartCheck {
+        static void saved(MCQBankTakeTest module, String html, String attempted) {
+            com.obvelia.medical.obvelia.model.McqStart row = new DatabaseHandlerPrepare().getMcqStart(module.subjectID, module, "");
+            assertEquals(html, row.getHtmlContent());
+            assertEquals(attempted, row.getAttemptedMCQQuestions());
+        }
+    }
+}
