@@ -48,8 +48,9 @@ public class LearnTreasuresTest {
 
     static View card(Treasures treasures, int position) {
         RecyclerView list = treasures.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 20000, 2000);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
