@@ -463,7 +463,7 @@ public class DataHandlerAnalysis {
         }
     }
 
-    public HashMap<String, ArrayList<Solution>> getSolutions(Context context, String key, String paperId) {
+    public HashMap<String, ArrayList<Solution>> getSolutions(Context context, String paperId, String key) {
 
         HashMap<String, ArrayList<Solution>> hashMap = new HashMap<>();
         try {
@@ -534,7 +534,7 @@ public class DataHandlerAnalysis {
     }
 
 
-    public ArrayList<Solution> getFilterd(Context context, String key, String paperId, String type, ArrayList<String> sectionArrayList) {
+    public ArrayList<Solution> getFilterd(Context context, String paperId, String key, String type, ArrayList<String> sectionArrayList) {
 
         ArrayList<Solution> solutions = new ArrayList<>();
         try {
@@ -669,7 +669,7 @@ public class DataHandlerAnalysis {
     }
 
 
-    public ArrayList<SolutionSubjects> getSolutionSubjects(Context context, String key, String paperId) {
+    public ArrayList<SolutionSubjects> getSolutionSubjects(Context context, String paperId, String key) {
         ArrayList<SolutionSubjects> solutionSubjectsArrayList = new ArrayList<>();
 
         try {

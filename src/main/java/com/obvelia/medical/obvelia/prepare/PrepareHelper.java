@@ -100,8 +100,7 @@ public class PrepareHelper {
             params.put("appName", "" + Constant.appName);
             params.put("version", "17");
             params.put("platform", "android");
-            // The key sent is Constant.apiKey, not the apiKey argument stored above.
-            params.put("apiKey", Constant.apiKey);
+            params.put("apiKey", apiKey);
             Log.e("tabsparam",params.keySet()+" aaaaa");
             mVolleyService.postDataVolleyJsonParams("POSTCALL", "https://web.studyhub.example/prepare/getNewPrepareTabs", null, params);
 
@@ -198,7 +197,7 @@ public class PrepareHelper {
     /**
      * Fetches the tests list, as test == 1 does in getTest, but passes the response to
      * BackgroundPrepare instead of storing it inline. Like volleyInitialPrepare, it sends course
-     * "1", MainActivity.user's email and Constant.apiKey.
+     * "1" and MainActivity.user's email.
      */
     public void getTestSS(final Context context, DatabaseHandlerPrepare dhp, String apiKey, final Prepare_Activity prepareActivity) {
         this.context = context;
@@ -227,7 +226,7 @@ public class PrepareHelper {
             params.put("appName", Constant.appName);
             params.put("platform", "android");
             params.put("version", "17");
-            params.put("apiKey", Constant.apiKey);
+            params.put("apiKey", apiKey);
             Log.e("paramsssTesttsss",params.keySet()+" bbbbbb");
             mVolleyService.postDataVolleyJsonParams("POSTCALL", "https://web.studyhub.example/prepare/tests", null, params);
         } catch (Exception e) {

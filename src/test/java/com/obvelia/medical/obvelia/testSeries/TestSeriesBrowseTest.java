@@ -1,0 +1,71 @@
+package com.obvelia.medical.obvelia.testSeries;
+
+import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.rows;
+import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.PrepareTestTestFragment;
+import com.obvelia.physiology.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** E1: the Tests tab, from the home screen's footer, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class TestSeriesBrowseTest {
+
+    @Test
+    public void testsTabShowsServerTabsGroupedPapersSuggestionsFiltersAndLocksPremiumPapers() {
+        Prepare_Activity tests = TestSeriesSteps.openTests();
+        TabLayout tabs = tests.findViewById(R.id.tabs);
+        assertEquals("the tnd head stays out of the tabs", 1, tabs.getTabCount());
+        assertEquals("Test Series", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+
+        PrepareTestTestFragment page = tests.prepareTestTestFragment;
+        List<View> papers = rows(page.recyclerViewMain);
+        assertEquals(5, papers.size());
+        assertEquals("Grand Tests", text(papers.get(0), R.id.mainText));
+        assertEquals("Grand Test 1", text(papers.get(0), R.id.package_list_textView2));
+        assertEquals("8 Questions", text(papers.get(0), R.id.testseries_list_adapter_no_of_questions));
+        assertEquals("30 min", text(papers.get(0), R.id.testseries_list_adapter_duration));
+        assertEquals("done", tests.getString(R.string.icon_check_circle), text(papers.get(0), R.id.testseries_list_adapter_icon3));
+        assertEquals("not started", tests.getString(R.string.icon_play_circle), text(papers.get(1), R.id.testseries_list_adapter_icon3));
+        assertEquals("premium", tests.getString(R.string.icon_lock), text(papers.get(2), R.id.testseries_list_adapter_icon3));
+        assertEquals("Subject Tests", text(papers.get(3), R.id.mainText));
+        assertEquals("not live yet", "15 Jan 2027", text(papers.get(3), R.id.testseries_list_adapter_duration));
+
+        List<View> suggested = rows(page.getView().findViewById(R.id.recycler_view_main1));
+        assertEquals("Renal Physiology", text(suggested.get(0), R.id.name));
+
+        List<View> chips = rows(page.getView().findViewById(R.id.filters));
+        assertEquals("All", text(chips.get(0), R.id.text));
+        assertEquals("Jan 2027", text(chips.get(2), R.id.text));
+        chips.get(2).performClick();
+        papers = rows(page.recyclerViewMain);
+        assertEquals(3, papers.size());
+        assertEquals("Grand Test 2", text(papers.get(0), R.id.package_list_textView2));
+        chips.get(0).performClick();
+        papers = rows(page.recyclerViewMain);
+
+        papers.get(2).performClick();
+        Dialog popup = TestSeriesSteps.latestDialog();
+        assertEquals("This test is available only for Premium subscribers.", ((TextView) popup.findViewById(R.id.head1)).getText().toString());
+        popup.findViewById(R.id.head3).performClick();
+        Intent plans = shadowOf(tests).getNextStartedActivity();
+        assertEquals(Packages.class.getName(), plans.getComponent().getClassName());
+        assertTrue(shadowOf(tests).getNextStartedActivity() == null);
+    }
+}
