@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 /**
  * The questions of one subject as numbered chips, coloured by the server's colour for the answer.
+ * A tap opens that question's solution through the fragment.
  */
 public class SubjectStrengthArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -38,8 +39,14 @@ public class SubjectStrengthArrayAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TextView text = (TextView) holder.itemView.findViewById(R.id.text);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                subjectStrengthFragment.setRelativeLayout(subjectStrengths.get(position).getQuesID());
+            }
+        });
         text.setText("" + subjectStrengths.get(position).getQuesNo());
         try {
             text.setBackgroundColor(Color.parseColor(subjectStrengths.get(position).getColor()));

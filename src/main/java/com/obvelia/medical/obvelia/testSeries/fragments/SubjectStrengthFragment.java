@@ -272,7 +272,7 @@ public class SubjectStrengthFragment extends Fragment {
         super.onResume();
     }
     /**
-     * Receives the adapter position of the tapped row and does nothing without analysis.
+     * Receives the question id of the tapped chip and does nothing without analysis.
      */
     public void setRelativeLayout(int currentpostion){
         if(analysis!=null){
