@@ -1,0 +1,131 @@
+package com.obvelia.medical.obvelia.testSeries;
+
+import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.rows;
+import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerAnalysis;
+import com.obvelia.medical.obvelia.SolutionsDisplay;
+import com.obvelia.medical.obvelia.TestApp;
+import com.obvelia.medical.obvelia.VideoActivity;
+import com.obvelia.medical.obvelia.WebView1;
+import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.SolutionContentFragment;
+import com.obvelia.physiology.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** E4: the solutions of a completed paper: filters, one solution, bookmark, error report, doubt and video. */
+@RunWith(RobolectricTestRunner.class)
+public class TestSolutionsTest {
+
+    static void tap(View view) {
+        view.performClick();
+        TestApp.waitFor(() -> true, 0);
+    }
+
+    @Test
+    public void solutionsFilterByStatusAndSubjectThenBookmarkReportAskAndPlayTheVideo() throws Exception {
+        Prepare_Activity tests = TestSeriesSteps.openTests();
+        rows(tests.prepareTestTestFragment.recyclerViewMain).get(0).performClick();
+        Analysis analysis = (Analysis) TestApp.next(tests);
+        assertTrue(TestApp.waitFor(() -> analysis.solutionFragment.getView() != null, 20));
+        analysis.pager.setCurrentItem(1);
+        RecyclerView list = analysis.solutionFragment.getView().findViewById(R.id.recycler_view);
+        assertTrue(TestApp.waitFor(() -> TestSeriesSteps.count(list) == 8, 20));
+        List<View> all = rows(list);
+        assertEquals("03", text(all.get(2), R.id.text1));
+        assertEquals("Cardiovascular", text(all.get(2), R.id.text3));
+        assertEquals("Incorrect", text(all.get(2), R.id.text4));
+        assertEquals("Unattempted", text(all.get(7), R.id.text4));
+        assertEquals("1-8", text(rows(analysis.solutionFragment.getView().findViewById(R.id.recycler_view_filter)).get(0), R.id.text));
+
+        tap(analysis.solutionFragment.getView().findViewById(R.id.filters));
+        Dialog filter = TestSeriesSteps.latestDialog();
+        tap(filter.findViewById(R.id.three));
+        tap(filter.findViewById(R.id.bottom_sheet_apply_filter));
+        assertEquals("the two wrong answers", 2, TestSeriesSteps.count(list));
+        tap(analysis.solutionFragment.getView().findViewById(R.id.filters));
+        ListView subjects = filter.findViewById(R.id.bottom_sheet_recycler_view1);
+        View renal = subjects.getAdapter().getView(2, null, subjects);
+        assertEquals("Renal", text(renal, R.id.text));
+        renal.performClick();
+        tap(filter.findViewById(R.id.bottom_sheet_apply_filter));
+        List<View> wrongRenal = rows(list);
+        assertEquals(1, wrongRenal.size());
+        assertEquals("06", text(wrongRenal.get(0), R.id.text1));
+
+        wrongRenal.get(0).performClick();
+        SolutionsDisplay display = (SolutionsDisplay) TestApp.next(analysis);
+        assertTrue(TestApp.waitFor(() -> display.pager.getAdapter() != null && page(display) != null, 20));
+        SolutionContentFragment page = page(display);
+        WebView content = page.getView().findViewById(R.id.blog_detail_content);
+        String html = shadowOf(content).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Most of the filtered sodium is reabsorbed in the"));
+        assertTrue(html.contains("function getQuesID(){return '1106';}"));
+
+        tap(page.getView().findViewById(R.id.number));
+        assertTrue(TestApp.waitFor(() -> new DataHandlerAnalysis().getBookMarkedSolutions(TestApp.app(), "TS101", "").size() == 1, 20));
+
+        tap(display.findViewById(R.id.report_error));
+        Dialog report = TestSeriesSteps.latestDialog();
+        ((EditText) report.findViewById(R.id.editText)).setText("The explanation leaves out the loop of Henle");
+        report.findViewById(R.id.submit).performClick();
+        assertEquals("Please select one of the option", ((TextView) report.findViewById(R.id.textError)).getText().toString());
+        ((CheckBox) report.findViewById(R.id.error1)).setChecked(true);
+        report.findViewById(R.id.submit).performClick();
+        assertTrue(TestApp.waitFor(() -> TestSeriesSteps.latestDialog().findViewById(R.id.error_msg) != null, 20));
+        assertEquals("Your feedback has been submitted successfully",
+                ((TextView) TestSeriesSteps.latestDialog().findViewById(R.id.error_msg)).getText().toString());
+
+        // The replacement now lists the question as bookmarked and reported.
+        JSONObject sent = new JSONObject().put("email", TestApp.EMAIL).put("apiKey", TestApp.API_KEY).put("paperID", "TS101");
+        JSONArray solutions = new JSONObject(TakeTestTest.fetch("https://web.examprep.example/getSolutions", sent.toString())).getJSONArray("solutions");
+        assertEquals(1, solutions.getJSONObject(5).getInt("isBookmarked"));
+        assertEquals(1, solutions.getJSONObject(5).getInt("isMistake"));
+
+        assertTrue(shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, "ios:askDoubt"));
+        assertEquals("getQuesID();", shadowOf(content).getLastEvaluatedJavascript());
+        shadowOf(content).getLastEvaluatedJavascriptCallback().onReceiveValue("\"1106\"");
+        Intent doubt = shadowOf(display).getNextStartedActivity();
+        assertEquals(WebView1.class.getName(), doubt.getComponent().getClassName());
+        assertEquals("1106", doubt.getStringExtra("quesId"));
+        assertEquals("TS101", doubt.getStringExtra("paperId"));
+
+        assertTrue(shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, "app:openVideoSolution"));
+        shadowOf(content).getLastEvaluatedJavascriptCallback().onReceiveValue("\"1106\"");
+        Intent video = shadowOf(display).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("TS101", video.getStringExtra("subjectId"));
+        assertEquals("1", video.getStringExtra("paper"));
+    }
+
+    static SolutionContentFragment page(SolutionsDisplay display) {
+        for (Fragment fragment : display.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SolutionContentFragment && fragment.getView() != null) {
+                return (SolutionContentFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
