@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obvelia.medical.obvelia.TestApp;
+import com.obvelia.medical.obvelia.WebView;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.PrepareTestTestFragment;
@@ -36,19 +38,19 @@ public class TestSeriesBrowseTest {
 
         PrepareTestTestFragment page = tests.prepareTestTestFragment;
         List<View> papers = rows(page.recyclerViewMain);
-        assertEquals(5, papers.size());
+        assertEquals(6, papers.size());
         assertEquals("Grand Tests", text(papers.get(0), R.id.mainText));
         assertEquals("Grand Test 1", text(papers.get(0), R.id.package_list_textView2));
         assertEquals("8 Questions", text(papers.get(0), R.id.testseries_list_adapter_no_of_questions));
         assertEquals("30 min", text(papers.get(0), R.id.testseries_list_adapter_duration));
         assertEquals("done", tests.getString(R.string.icon_check_circle), text(papers.get(0), R.id.testseries_list_adapter_icon3));
-        assertEquals("not started", tests.getString(R.string.icon_play_circle), text(papers.get(1), R.id.testseries_list_adapter_icon3));
+        assertEquals("not started", tests.getString(R.string.icon_play_circle), text(papers.get(5), R.id.testseries_list_adapter_icon3));
         assertEquals("premium", tests.getString(R.string.icon_lock), text(papers.get(2), R.id.testseries_list_adapter_icon3));
         assertEquals("Subject Tests", text(papers.get(3), R.id.mainText));
         assertEquals("not live yet", "15 Jan 2027", text(papers.get(3), R.id.testseries_list_adapter_duration));
 
         List<View> suggested = rows(page.getView().findViewById(R.id.recycler_view_main1));
-        assertEquals("Renal Physiology", text(suggested.get(0), R.id.name));
+        assertEquals("Neurophysiology", text(suggested.get(0), R.id.name));
 
         List<View> chips = rows(page.getView().findViewById(R.id.filters));
         assertEquals("All", text(chips.get(0), R.id.text));
@@ -67,5 +69,26 @@ public class TestSeriesBrowseTest {
         Intent plans = shadowOf(tests).getNextStartedActivity();
         assertEquals(Packages.class.getName(), plans.getComponent().getClassName());
         assertTrue(shadowOf(tests).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void scheduledPaperShowsItsDateWithTheFaqAndAPaperIsSharedWithItsLink() {
+        Prepare_Activity tests = TestSeriesSteps.openTests();
+        List<View> papers = rows(tests.prepareTestTestFragment.recyclerViewMain);
+        papers.get(3).performClick();
+        Dialog popup = TestSeriesSteps.latestDialog();
+        assertEquals("This test will go live on 15 Jan 2027", ((TextView) popup.findViewById(R.id.head1)).getText().toString());
+        assertEquals("View FAQs", ((TextView) popup.findViewById(R.id.head3)).getText().toString());
+        popup.findViewById(R.id.head3).performClick();
+        Intent faq = shadowOf(tests).getNextStartedActivity();
+        assertEquals(WebView.class.getName(), faq.getComponent().getClassName());
+        assertEquals("https://www.quizapp.example/faqs.php", faq.getStringExtra("url"));
+
+        papers.get(1).findViewById(R.id.share).performClick();
+        assertTrue(TestApp.waitFor(() -> shadowOf(tests).peekNextStartedActivity() != null, 20));
+        Intent chooser = shadowOf(tests).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("I am taking Grand Test 2 (6 questions) on Physiology.\nTake it too: https://exam-portal.example/test/TS102",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
