@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.testSeries;
 
 import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.rows;
+import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.tap;
 import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.text;
 import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.texts;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +17,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvelia.medical.obvelia.SolutionsDisplay;
 import com.obvelia.medical.obvelia.TestApp;
@@ -38,11 +37,6 @@ public class TestAnalysisTest {
 
     static String shown(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        TestApp.waitFor(() -> true, 0);
     }
 
     @Test

@@ -52,6 +52,12 @@ final class TestSeriesSteps {
         return rows;
     }
 
+    /** Taps the view and lets the main looper run what the tap posted. */
+    static void tap(View view) {
+        view.performClick();
+        TestApp.waitFor(() -> true, 0);
+    }
+
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

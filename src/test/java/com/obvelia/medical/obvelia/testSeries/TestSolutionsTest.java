@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.testSeries;
 
 import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.rows;
+import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.tap;
 import static com.obvelia.medical.obvelia.testSeries.TestSeriesSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,11 +40,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TestSolutionsTest {
 
-    static void tap(View view) {
-        view.performClick();
-        TestApp.waitFor(() -> true, 0);
-    }
-
     @Test
     public void solutionsFilterByStatusAndSubjectThenBookmarkReportAskAndPlayTheVideo() throws Exception {
         Prepare_Activity tests = TestSeriesSteps.openTests();
@@ -74,6 +70,12 @@ public class TestSolutionsTest {
         List<View> wrongRenal = rows(list);
         assertEquals(1, wrongRenal.size());
         assertEquals("06", text(wrongRenal.get(0), R.id.text1));
+        tap(analysis.solutionFragment.getView().findViewById(R.id.filters));
+        tap(filter.findViewById(R.id.five));
+        tap(filter.findViewById(R.id.bottom_sheet_apply_filter));
+        assertEquals("no guessed Renal question", "There are no questions in this filter",
+                ((TextView) TestSeriesSteps.latestDialog().findViewById(R.id.error_msg)).getText().toString());
+        assertEquals("the list stays as it was", 1, TestSeriesSteps.count(list));
 
         wrongRenal.get(0).performClick();
         SolutionsDisplay display = (SolutionsDisplay) TestApp.next(analysis);
