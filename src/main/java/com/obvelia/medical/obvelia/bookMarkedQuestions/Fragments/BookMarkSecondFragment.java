@@ -340,6 +340,7 @@ public class BookMarkSecondFragment extends Fragment {
             LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(getContext(), 0, false);
             this.filters.setNestedScrollingEnabled(false);
             this.filters.setLayoutManager(filtersLayoutManager);
+            this.filters.setAdapter(filterAdapter);
         }
         // Uses the current filter, so a reload from onResume keeps the chosen filter.
         this.hashMap = this.dataHandlerBookMarked.getBookMarksQuestionsSecFi(this.sectionID, getContext(), filter);

@@ -171,6 +171,7 @@ public class BookMarkTestSecondFragment extends Fragment {
             LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             filters.setNestedScrollingEnabled(false);
             filters.setLayoutManager(llm);
+            filters.setAdapter(filterAdapter);
         }
         bookMarkQuestionsArrayList = dataHandlerBookMarked.getBookMarksQuestionsTestOFPaper(paperID, getContext(), filter);
         if (bookMarkQuestionsArrayList != null && bookMarkQuestionsArrayList.size() > 0) {

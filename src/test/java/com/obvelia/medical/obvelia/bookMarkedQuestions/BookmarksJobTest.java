@@ -1,0 +1,191 @@
+package com.obvelia.medical.obvelia.bookMarkedQuestions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.medical.obvelia.BookMarkQuestions;
+import com.obvelia.medical.obvelia.Daily_Update_Web_View_Activity;
+import com.obvelia.medical.obvelia.DatabaseOperations.DataProvider;
+import com.obvelia.medical.obvelia.R;
+import com.obvelia.medical.obvelia.TestApp;
+import com.obvelia.medical.obvelia.Treasures;
+import com.obvelia.medical.obvelia.VideoActivity;
+import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragments.BookMarkSecondFragment;
+import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragments.BookMarkTestSecondFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** F1: my bookmarks (BookMarkQuestions from the home bookmark icon) against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksJobTest {
+
+    /** Signs in, starts the app and taps the bookmark icon on the home screen. */
+    public static BookMarkQuestions openBookmarks() {
+        TestApp.signIn();
+        Activity main = TestApp.launch();
+        click(main.findViewById(R.id.bookmark_main));
+        return (BookMarkQuestions) TestApp.next(main);
+    }
+
+    /** The row a list shows at the position, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(RecyclerView list, int rows) {
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void learningTabSyncsOpensUnbookmarksAndDeletesSubjects() {
+        final BookMarkQuestions screen = openBookmarks();
+        final BookMarkFirstFragment tabs = screen.bookDiscriptionFragment;
+        assertTrue(TestApp.waitFor(() -> shows(tabs.learningFragment.recyclerViewMain, 3), 10));
+        View section = row(tabs.learningFragment.recyclerViewMain, 1);
+        assertEquals("Nerve Muscle", text(section, R.id.package_list_textView2));
+        assertEquals("2 bookmarks", text(section, R.id.package_list_textView3));
+
+        section.performClick();
+        idle();
+        final BookMarkSecondFragment items = (BookMarkSecondFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTwo);
+        assertTrue(TestApp.waitFor(() -> shows(items.recyclerView, 2), 10));
+        View question = row(items.recyclerView, 0);
+        assertEquals("Action Potential", text(question, R.id.mainText));
+        assertEquals("The absolute refractory period is due to?", text(question, R.id.package_list_textView2));
+        question.performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Daily_Update_Web_View_Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("bookmark@@4", page.getStringExtra("function"));
+        row(items.recyclerView, 1).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("102", play.getStringExtra("subjectId"));
+
+        // unbookmark the question: gone here, and the server counts 1 on return
+        question.findViewById(R.id.bookmark_linear).performClick();
+        assertTrue(TestApp.waitFor(() -> shows(items.recyclerView, 1), 10));
+        screen.onBackPressed();
+        assertTrue(TestApp.waitFor(() -> shows(tabs.learningFragment.recyclerViewMain, 3)
+                && text(row(tabs.learningFragment.recyclerViewMain, 1), R.id.package_list_textView3).equals("1 bookmark"), 10));
+
+        // edit mode: tick Blood and delete it
+        click(tabs.getView().findViewById(R.id.edit));
+        row(tabs.learningFragment.recyclerViewMain, 2).performClick();
+        assertEquals(View.VISIBLE, tabs.delete_bookmarks.getVisibility());
+        click(tabs.delete_bookmarks);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.waitFor(() -> shows(tabs.learningFragment.recyclerViewMain, 2), 10));
+        assertEquals(0, BookMarkQuestions.editFlag);
+
+        // what the server now holds: the list as a fresh device gets it
+        new DataProvider().getDataBaseManager(screen).execSQL("delete from bookMarkQuestions");
+        tabs.setPager();
+        assertTrue(TestApp.waitFor(() -> tabs.learningFragment.recyclerViewMain.getAdapter() != null, 10));
+        assertEquals(2, tabs.learningFragment.recyclerViewMain.getAdapter().getItemCount());
+        assertEquals("1 bookmark", text(row(tabs.learningFragment.recyclerViewMain, 1), R.id.package_list_textView3));
+    }
+
+    @Test
+    public void sectionSearchIndexAndFilters() {
+        final BookMarkQuestions screen = openBookmarks();
+        final BookMarkFirstFragment tabs = screen.bookDiscriptionFragment;
+        assertTrue(TestApp.waitFor(() -> tabs.learningFragment.recyclerViewMain.getAdapter() != null, 10));
+        row(tabs.learningFragment.recyclerViewMain, 0).performClick();
+        idle();
+        final BookMarkSecondFragment items = (BookMarkSecondFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTwo);
+        assertTrue(TestApp.waitFor(() -> shows(items.recyclerView, 3), 10));
+
+        // index: one entry per topic, with its count; a tap closes the index
+        click(items.getView().findViewById(R.id.filter));
+        Dialog index = ShadowDialog.getLatestDialog();
+        ListView entries = index.findViewById(com.obvelia.physiology.R.id.recycler_view);
+        assertEquals(2, entries.getAdapter().getCount());
+        View bodyFluids = entries.getAdapter().getView(1, null, entries);
+        assertEquals("Body Fluids (1)", text(bodyFluids, R.id.text));
+        bodyFluids.findViewById(R.id.linearLayout).performClick();
+        assertTrue(!index.isShowing());
+
+        // filters: All, Videos, QBank; QBank leaves the two questions
+        RecyclerView chips = items.getView().findViewById(R.id.filters);
+        assertNotNull("the filter chips have no adapter", chips.getAdapter());
+        assertEquals(3, chips.getAdapter().getItemCount());
+        View qbank = row(chips, 2);
+        assertEquals("QBank", text(qbank, R.id.text));
+        qbank.performClick();
+        assertEquals(2, items.recyclerView.getAdapter().getItemCount());
+
+        // search within the filter, then a search with no result
+        ((TextView) items.getView().findViewById(R.id.toolbar_search_editText)).setText("atp");
+        assertEquals(1, items.recyclerView.getAdapter().getItemCount());
+        assertEquals("Which transport needs ATP directly?", text(row(items.recyclerView, 0), R.id.package_list_textView2));
+        ((TextView) items.getView().findViewById(R.id.toolbar_search_editText)).setText("renal");
+        assertEquals(View.VISIBLE, items.getView().findViewById(com.obvelia.physiology.R.id.no_result_found_layout).getVisibility());
+    }
+
+    @Test
+    public void testsAndTreasuresTabs() {
+        final BookMarkQuestions screen = openBookmarks();
+        final BookMarkFirstFragment tabs = screen.bookDiscriptionFragment;
+        tabs.pager.setCurrentItem(1);
+        assertTrue(TestApp.waitFor(() -> shows(tabs.testFragment.recyclerViewMain, 2), 10));
+        View paper = row(tabs.testFragment.recyclerViewMain, 0);
+        assertEquals("Grand Test 1", text(paper, R.id.package_list_textView2));
+        assertEquals("2 questions", text(paper, R.id.package_list_textView3));
+        paper.performClick();
+        idle();
+        final BookMarkTestSecondFragment questions = (BookMarkTestSecondFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTwo);
+        assertTrue(TestApp.waitFor(() -> shows(questions.recyclerView, 2), 10));
+        RecyclerView chips = questions.getView().findViewById(R.id.filters);
+        assertEquals(3, chips.getAdapter().getItemCount());
+        row(chips, 2).performClick();
+        assertEquals(1, questions.recyclerView.getAdapter().getItemCount());
+        row(questions.recyclerView, 0).performClick();
+        assertEquals("bookmark@@6", shadowOf(screen).getNextStartedActivity().getStringExtra("function"));
+        screen.onBackPressed();
+
+        tabs.pager.setCurrentItem(2);
+        assertTrue(TestApp.waitFor(() -> shows(tabs.bookFragment.recyclerViewMain, 2), 10));
+        View subject = row(tabs.bookFragment.recyclerViewMain, 1);
+        assertEquals("Nerve Muscle", text(subject, R.id.package_list_textView2));
+        subject.performClick();
+        Intent treasures = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Treasures.class.getName(), treasures.getComponent().getClassName());
+        assertEquals(2, treasures.getIntExtra("subjectId", 0));
+        assertEquals(1, treasures.getIntExtra("Bookmarked", 0));
+    }
+}
