@@ -88,4 +88,17 @@ public class AskDoubtJobTest {
         assertEquals("Is Mg2+ mostly bound?", BookmarksJobTest.text(BookmarksJobTest.row(list, 0), R.id.text));
         assertEquals("General Physiology", BookmarksJobTest.text(BookmarksJobTest.row(list, 0), R.id.text1));
     }
+
+    @Test
+    public void mentorFunctionOpensTheGeneralDoubtPage() throws Exception {
+        TestApp.signIn();
+        android.app.Activity main = TestApp.launch();
+        // showMentorUnPaid sends its extras as numbers, the others as text
+        new com.obvelia.medical.obvelia.adapters.Helper().nextIntent("showMentorUnPaid", main, "", 1, main);
+        WebView1 screen = (WebView1) TestApp.next(main);
+        String url = shadowOf((WebView) screen.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
+        assertTrue(url, url.contains("&quesID=0&paperID=1&"));
+        String page = fetch(url, null);
+        assertTrue(page.contains("<textarea name=\"doubt\""));
+    }
 }

@@ -65,6 +65,26 @@ public class BookmarkPageJobTest {
     }
 
     @Test
+    public void doubtAndCustomModulePages() {
+        TestApp.signIn();
+        final Daily_Update_Web_View_Activity doubt = open("doubt@@2");
+        assertTrue(TestApp.waitFor(() -> doubt.fragment1 != null && doubt.fragment1.webView != null, 10));
+        assertTrue(shown(doubt).contains("3 Na+ out for 2 K+ in"));
+
+        // a module of the bookmarked questions of module 11; back is the page's to decide
+        final Daily_Update_Web_View_Activity module = (Daily_Update_Web_View_Activity) TestApp.start(
+                new Intent(TestApp.app(), Daily_Update_Web_View_Activity.class).putExtra("paperID", "11"));
+        assertTrue(TestApp.waitFor(() -> module.fragment1 != null && module.fragment1.webView != null, 10));
+        assertTrue(shown(module).contains("Which transport needs ATP directly?"));
+        module.onBackPressed();
+        assertEquals("backButtonFromAndroid()", shadowOf(module.fragment1.webView).getLastEvaluatedJavascript());
+        shadowOf(module.fragment1.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("0");
+        assertTrue(!module.isFinishing());
+        shadowOf(module.fragment1.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("1");
+        assertTrue(module.isFinishing());
+    }
+
+    @Test
     public void aBookmarkOfAnotherUserOrGoneShowsNothing() {
         TestApp.signIn();
         final Daily_Update_Web_View_Activity page = open("bookmark@@999");
