@@ -68,9 +68,13 @@ final class BookmarkRoutes extends Routes {
                     ? Store.find("bookmarkables", "treasureID", mark.get("treasureID"))
                     : item(mark.optString("paperID"), mark.optString("quesID"));
             if (item == null) {
+                // an item this area does not describe: listed under "Other"
+                boolean video = mark.optString("paperID").equals("1");
                 item = new JSONObject().put("tab", mark.has("treasureID") ? 3 : 1).put("sectionID", 0)
-                        .put("sectionName", "Other").put("topic", "Other").put("label", "QBank")
-                        .put("title", "Question " + mark.opt("quesID")).put("html", "<p>Question " + mark.opt("quesID") + "</p>");
+                        .put("sectionName", "Other").put("topic", "Other").put("label", video ? "Videos" : "QBank")
+                        .put("paperID", mark.optString("paperID")).put("quesID", mark.opt("quesID"))
+                        .put("title", (video ? "Video " : "Question ") + mark.opt("quesID")).put("image", "").put("sub", "")
+                        .put("html", "<p>Question " + mark.opt("quesID") + "</p>");
             }
             if (item.optInt("tab") == tab) {
                 found.add(new JSONObject[]{mark, item});

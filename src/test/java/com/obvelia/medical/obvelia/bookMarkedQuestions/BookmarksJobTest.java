@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.obvelia.medical.obvelia.BookMarkQuestions;
 import com.obvelia.medical.obvelia.Daily_Update_Web_View_Activity;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataProvider;
@@ -26,11 +28,14 @@ import com.obvelia.medical.obvelia.VideoActivity;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragments.BookMarkSecondFragment;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragments.BookMarkTestSecondFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** F1: my bookmarks (BookMarkQuestions from the home bookmark icon) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,21 @@ public class BookmarksJobTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife ignores taps until a runnable it posts on the main looper has run; a test that
+     * ended before it ran leaves taps off for the tests after it, as a device never would.
+     */
+    @Before
+    public void tapsOn() throws Exception {
+        enableTaps();
+    }
+
+    public static void enableTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A tap; ButterKnife takes the next tap only after the main looper has run. */

@@ -23,6 +23,7 @@ import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.physiology.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** F4: my doubts (DoubtActivity from the "doubts" function) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoubtsJobTest {
+
+    @Before
+    public void tapsOn() throws Exception {
+        BookmarksJobTest.enableTaps();
+    }
 
     static DoubtsFirstFragment first(DoubtActivity screen) {
         return (DoubtsFirstFragment) screen.getSupportFragmentManager().findFragmentByTag(DoubtsFirstFragment.class.getName());
