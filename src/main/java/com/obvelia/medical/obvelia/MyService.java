@@ -76,7 +76,7 @@ public class MyService extends FirebaseMessagingService {
             if (preferences.getInt("userId", 0) != 0) {
                  NotificationHelper notificationHelper = new NotificationHelper();
                  String key = preferences.getString("AESKey", "");
-                 intent = notificationHelper.nextIntent(courseID,"",notificationUrl,(Activity) getApplicationContext(), key, 1, MyService.this);
+                 intent = notificationHelper.nextIntent(courseID,"",notificationUrl,null, key, 1, MyService.this);
             } else {
               intent = new Intent(this, login.class);
             }

@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.new_stats;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,13 +92,18 @@ public class GetGraphStatActivity extends CommonActivity {
      * Values that are not numbers draw no bar but still show their text.
      */
     void drawGraph(ArrayList<String> labels, ArrayList<String> values) {
+        drawGraph(graph, labels, values);
+    }
+
+    /** Fills the layout with one bar per label; the stats screen draws its own graphs with it too. */
+    public static void drawGraph(LinearLayout graph, List<String> labels, List<String> values) {
         graph.removeAllViews();
         float max = 0;
         for (String value : values) {
             max = Math.max(max, number(value));
         }
         for (int i = 0; i < labels.size(); i++) {
-            View row = getLayoutInflater().inflate(R.layout.graph_stat_bar, graph, false);
+            View row = LayoutInflater.from(graph.getContext()).inflate(R.layout.graph_stat_bar, graph, false);
             ((TextView) row.findViewById(R.id.tvLabel)).setText(labels.get(i));
             ((TextView) row.findViewById(R.id.tvValue)).setText(values.get(i));
             View bar = row.findViewById(R.id.bar);
@@ -109,7 +115,7 @@ public class GetGraphStatActivity extends CommonActivity {
         }
     }
 
-    float number(String value) {
+    static float number(String value) {
         try {
             return Float.parseFloat(value.replaceAll("[^0-9.]", ""));
         } catch (Exception e) {

@@ -200,6 +200,7 @@ class OverallStatsActivity : CommonActivity(),SubjectInterface {
                         // HashMap does not keep insertion order, so mylist records the keys in the
                         // order they were read.
                         val hashMap = HashMap<String, JSONObject>()
+                        mylist.clear()
                         while (keys.hasNext()) {
                             val myKey = keys.next()
                             // optJSONObject returns null for a key whose value is not a JSON

@@ -1,0 +1,158 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.obvelia.medical.obvelia.new_stats.GetGraphStatActivity;
+import com.obvelia.medical.obvelia.new_stats.OverallStatsActivity;
+import com.obvelia.physiology.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * H1 My statistics and H3 Feedback, from the intent of the home screen's progress header, against the backend
+ * replacement, whose figures are counted from the seed user's recorded activity
+ * (stubs/server/seed/stats.json: videos, MCQs and a test in Cardiovascular and Renal).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatsJobsTest {
+
+    /** Lays the screen out tall enough for every list row to be bound, and returns its visible texts in order. */
+    static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 8000);
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static TextView find(View root, String text) {
+        texts(root);
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (((TextView) view).getText().toString().equals(text)) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    /** The value shown beside a label (the row's next text). */
+    static String value(List<String> texts, String label) {
+        int at = texts.indexOf(label);
+        return at < 0 ? null : texts.get(at + 1);
+    }
+
+    static OverallStatsActivity openStats() {
+        TestApp.signIn();
+        TestApp.host();
+        // the intent the home screen's progress header sends (its listener is set once the drawer profile is in)
+        OverallStatsActivity stats = (OverallStatsActivity) TestApp.start(new Intent(TestApp.app(), OverallStatsActivity.class));
+        View root = stats.getWindow().getDecorView();
+        assertTrue("the statistics arrive", TestApp.waitFor(() -> texts(root).contains("Test accuracy") && texts(root).contains("Test 41"), 15));
+        return stats;
+    }
+
+    @Test
+    public void statisticsShowTheFiguresOfWhatTheUserDidPerSubjectAndASectionOpensItsGraph() {
+        OverallStatsActivity stats = openStats();
+        View root = stats.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        // the whole subject: 3 videos (2 completed, 29 min), 3 MCQs (2 right), one test (1 of 2 right)
+        assertEquals("3", value(shown, "Videos watched"));
+        assertEquals("2", value(shown, "Videos completed"));
+        assertEquals("67%", value(shown, "Accuracy"));
+        assertEquals("29 min", value(shown, "Time on videos"));
+        assertEquals("50%", value(shown, "Test 41"));
+        assertEquals("67", value(shown, "Videos completed", 1));
+
+        // the subject picker: Renal has a video and the test, and no MCQs (their accuracy row is hidden)
+        find(root, "physiology  \u25BE").performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestApp.waitFor(() -> find(picker, "Renal") != null, 15));
+        find(picker, "Renal").performClick();
+        assertTrue(TestApp.waitFor(() -> texts(root).contains("Renal  \u25BE") && "1".equals(value(texts(root), "Videos watched"))
+                && "100".equals(value(texts(root), "Videos completed", 1)), 15));
+        shown = texts(root);
+        assertEquals("Renal", ((TextView) stats.findViewById(R.id.headertextid2)).getText().toString());
+        assertEquals("0", value(shown, "MCQs attempted"));
+        assertFalse(shown.contains("67%"));
+        assertEquals("sections are shown once", 1, shown.stream().filter("Videos"::equals).count());
+
+        // a videos row opens the graph of videos watched per subject
+        ((View) find(root, "Videos watched").getParent()).performClick();
+        GetGraphStatActivity graph = (GetGraphStatActivity) TestApp.next(stats);
+        assertEquals("video", graph.getIntent().getStringExtra("api_function"));
+        View graphRoot = graph.getWindow().getDecorView();
+        assertTrue(TestApp.waitFor(() -> texts(graphRoot).contains("Renal"), 15));
+        assertEquals("2", value(texts(graphRoot), "Cardiovascular"));
+        assertEquals("1", value(texts(graphRoot), "Renal"));
+    }
+
+    /** The value beside the n-th (0-based) occurrence of a label. */
+    static String value(List<String> texts, String label, int occurrence) {
+        int at = -1;
+        for (int n = 0; n <= occurrence; n++) {
+            at = texts.subList(at + 1, texts.size()).indexOf(label) + at + 1;
+            if (at < n) {
+                return null;
+            }
+        }
+        return texts.get(at + 1);
+    }
+
+    @Test
+    public void feedbackOffersTheServersIssuesRefusesAnEmptyReportAndSendsAFilledOne() throws Exception {
+        OverallStatsActivity stats = openStats();
+        stats.findViewById(R.id.share_your_feedback).performClick();
+        FeedBackReport feedback = (FeedBackReport) TestApp.next(stats);
+        assertEquals("Statistics Feedback", ((TextView) feedback.findViewById(R.id.headertextid2)).getText().toString());
+        RadioGroup issues = feedback.findViewById(R.id.issue_group);
+        assertTrue(TestApp.waitFor(() -> issues.getChildCount() == 3, 15));
+        assertEquals("The figures look wrong", ((RadioButton) issues.getChildAt(0)).getText().toString());
+
+        ((RadioButton) issues.getChildAt(0)).setChecked(true);
+        feedback.findViewById(R.id.submit).performClick();
+        assertEquals("Please describe the issue", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
+        ((EditText) feedback.findViewById(R.id.editText)).setText("Accuracy shows 67% for two right of three");
+        feedback.findViewById(R.id.submit).performClick();
+        assertTrue(TestApp.waitFor(feedback::isFinishing, 15));
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+        Object reports = ClassLoader.getSystemClassLoader().loadClass("stubserver.Store")
+                .getMethod("where", String.class, String.class, Object.class).invoke(null, "bugReports", "email", TestApp.EMAIL);
+        assertTrue(String.valueOf(reports), String.valueOf(reports).contains("The figures look wrong") && String.valueOf(reports).contains("two right of three"));
+    }
+}
