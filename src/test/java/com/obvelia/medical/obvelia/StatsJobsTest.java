@@ -70,8 +70,7 @@ public class StatsJobsTest {
 
     /** The value shown beside a label (the row's next text). */
     static String value(List<String> texts, String label) {
-        int at = texts.indexOf(label);
-        return at < 0 ? null : texts.get(at + 1);
+        return value(texts, label, 0);
     }
 
     static OverallStatsActivity openStats() {
@@ -122,14 +121,12 @@ public class StatsJobsTest {
 
     /** The value beside the n-th (0-based) occurrence of a label. */
     static String value(List<String> texts, String label, int occurrence) {
-        int at = -1;
-        for (int n = 0; n <= occurrence; n++) {
-            at = texts.subList(at + 1, texts.size()).indexOf(label) + at + 1;
-            if (at < n) {
-                return null;
+        for (int i = 0; i < texts.size() - 1; i++) {
+            if (texts.get(i).equals(label) && occurrence-- == 0) {
+                return texts.get(i + 1);
             }
         }
-        return texts.get(at + 1);
+        return null;
     }
 
     @Test
