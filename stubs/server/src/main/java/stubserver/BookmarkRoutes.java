@@ -29,10 +29,9 @@ final class BookmarkRoutes extends Routes {
     void register(Map<String, Route> routes) {
         routes.put("/getBookmarksList", BookmarkRoutes::list);
         routes.put("/deleteSubjectsBookmarks", BookmarkRoutes::deleteSubjects);
-        // the same toggle under the names the app uses; an area that serves one of them keeps it
-        routes.putIfAbsent("/prepare/bookmark", BookmarkRoutes::toggle);
-        routes.putIfAbsent("/api/app/v2/bookmarkQuestion.php", BookmarkRoutes::toggle);
-        routes.putIfAbsent("/bookmarkTreasures", BookmarkRoutes::toggleTreasure);
+        // MCQ pages bookmark through this path; /prepare/bookmark and /bookmarkTreasures (other
+        // areas) also keep their bookmarks in this list
+        routes.put("/api/app/v2/bookmarkQuestion.php", BookmarkRoutes::toggle);
         routes.put("/getSingleBookmark", BookmarkRoutes::single);
         routes.put("/getSingleDoubt", BookmarkRoutes::singleDoubt);
         routes.put("/getHTMLForWeb", BookmarkRoutes::htmlForWeb);

@@ -26,11 +26,16 @@ final class LearnRoutes extends Routes {
         routes.put("/v2/prepare/getSubjectIndex", LearnRoutes::subjectIndex);
         routes.put("/user/updateUserSetting", LearnRoutes::updateSetting);
         routes.put("/mcq/start", LearnRoutes::mcqStart);
-        routes.put("/share", LearnRoutes::share);
-        routes.put("/mcq/saveError", LearnRoutes::saveError);
         routes.put("/v2/getNotes", LearnRoutes::notes);
         routes.put("/getTreasures", LearnRoutes::treasures);
-        routes.put("/bookmarkTreasures", LearnRoutes::bookmarkTreasure);
+        // A treasure bookmark also shows in the bookmarks list.
+        routes.put("/bookmarkTreasures", r -> {
+            JSONObject answer = bookmarkTreasure(r);
+            if (answer.optString("status").equals("true")) {
+                BookmarkRoutes.toggleTreasure(r);
+            }
+            return answer;
+        });
         routes.put("/v2/prepare/chroneJob", r -> signedIn(r) == null ? denied() : ok("Progress updated"));
         routes.put("/v2/prepare/displayData", r -> signedIn(r) == null ? denied() : ok("Recorded"));
     }

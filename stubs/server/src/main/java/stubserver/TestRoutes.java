@@ -33,9 +33,12 @@ final class TestRoutes extends Routes {
         routes.put("/getAnalysis2", this::analysis);
         routes.put("/subjectStrength", this::subjectStrength);
         routes.put("/getSolutions", this::solutions);
-        routes.put("/prepare/bookmark", this::bookmark);
-        routes.put("/mcq/saveError", this::saveError);
-        routes.put("/share", this::share);
+        // Shared paths: a test question's bookmark is also kept in the bookmarks list, and MCQ
+        // modules' and treasures' errors and shares are the learn area's.
+        routes.put("/prepare/bookmark", r -> Store.find("testQuestions", "quesID", r.getInt("quesID", 0)) == null
+                ? BookmarkRoutes.toggle(r) : mirrored(r));
+        routes.put("/mcq/saveError", r -> r.has("paperID") && !r.get("paperID").equals("0") ? saveError(r) : LearnRoutes.saveError(r));
+        routes.put("/share", r -> r.get("helper").equals("mcq") || r.get("helper").equals("treasure") ? LearnRoutes.share(r) : share(r));
         routes.put("/api/app/v2/share.php", this::share);
     }
 
@@ -508,6 +511,11 @@ final class TestRoutes extends Routes {
                 .put("sectionID", question.optInt("sectionID")).put("sectionName", sectionName(question.optInt("sectionID")))
                 .put("quesText", question.optString("text")).put("orderBy", question.optInt("orderBy")).put("time", System.currentTimeMillis()));
         return new JSONObject().put("status", "true").put("isBookmarked", 1).put("message", "Question bookmarked");
+    }
+
+    private Object mirrored(Request r) throws Exception {
+        BookmarkRoutes.toggle(r);
+        return bookmark(r);
     }
 
     static int index(JSONArray rows, JSONObject row) {
