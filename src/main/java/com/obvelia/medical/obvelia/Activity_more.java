@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -201,10 +202,12 @@ public class Activity_more extends CommonActivity {
 
 
     /**
-     * Rebuilds the drawer adapter. When called for cached data, it also triggers the one refresh.
+     * Rebuilds the drawer adapter and shows it. When called for cached data, it also triggers the
+     * one refresh.
      */
     public void setCommonData(MyUserProfileMore myUserProfileMore) {
         adapter = new Drawer_Adapter(myUserProfileMore, this);
+        ((ListView) findViewById(R.id.more_list)).setAdapter(adapter);
         if (background == true) {
             background = false;
             volley();

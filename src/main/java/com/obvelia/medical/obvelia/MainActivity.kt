@@ -231,6 +231,9 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
         // Must follow setContentView. The @BindView fields stay null until bound, and the !! uses
         // below depend on them.
         ButterKnife.bind(this)
+        // The current course's name goes in the toolbar heading (insertResponse, onCreate below).
+        textView = tvHeading
+        linearLayout = tvHeading!!.parent as LinearLayout
         if (Build.VERSION.SDK_INT >= 23) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -868,7 +871,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
                     // The progress cell is drawn by the header views above. It is dropped from
                     // both lists together so that titles and names stay index-aligned for the
                     // adapter.
-                    if (titles!!.get(0).tableCell.equals("progressCell")) {
+                    if (titles!!.get(0).displayType.equals("progressCell")) {
                         titles!!.removeAt(0)
                         newTitle.removeAt(0)
                     }

@@ -259,6 +259,10 @@ public class DatabaseOperationsMain {
                 contentValues.put("myImage", myUserProfileMore.getMyImage());
                 contentValues.put("prepcash", myUserProfileMore.getPrecash());
                 insertMyUserProfileTabs(myUserProfileMore.getMyUserProfileMoreDataArrayListTabsString(),context);
+                if (myUserProfileMore.getMyUserProfileMoreDataArrayListTabsString() == null) {
+                    insertMyUserProfileRows(myUserProfileMore.getMyUserProfileMoreDataArrayListTabs(), 1, sqLiteDatabase1);
+                    insertMyUserProfileRows(myUserProfileMore.getMyUserProfileMoreDataArrayListList(), 0, sqLiteDatabase1);
+                }
                 contentValues.put("course",myUserProfileMore.getMyCourse());
                 contentValues.put("isPremium",myUserProfileMore.getIsPremium());
                 sqLiteDatabase1.insert("myUserProfileTable", null, contentValues);
@@ -385,6 +389,23 @@ public class DatabaseOperationsMain {
                         + " values " + str);
             }
         } catch (Exception e) {
+        }
+    }
+
+    // The parsers of getDrawer and drawer4.php hand over the rows themselves, not value statements
+    void insertMyUserProfileRows(ArrayList<MyUserProfileMoreData> rows, int isTab, SQLiteDatabase sqLiteDatabase) {
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            ContentValues values = new ContentValues();
+            values.put("id", rows.get(i).getId());
+            values.put("mainText", rows.get(i).getMainText());
+            values.put("subText", rows.get(i).getSubText());
+            values.put("image", rows.get(i).getImage());
+            values.put("function", rows.get(i).getFunction());
+            values.put("orderShow", rows.get(i).getOrderShow());
+            values.put("isTab", isTab);
+            values.put("color", rows.get(i).getColor());
+            values.put("url", rows.get(i).getUrl());
+            sqLiteDatabase.insert("myUserProfileDataTable", null, values);
         }
     }
 

@@ -16,8 +16,8 @@ import com.obvelia.medical.obvelia.model.MyUserProfileMoreData;
 import java.util.ArrayList;
 
 /**
- * Rows of the "More" menu, one per tab entry of the profile. A tap runs the entry's function with
- * its url, started from the activity.
+ * The "More" menu: the profile (name and PrepCash) first, then one row per tab entry of the
+ * profile. A tap on an entry runs its function with its url, started from the activity.
  */
 public class Drawer_Adapter extends BaseAdapter {
 
@@ -33,12 +33,12 @@ public class Drawer_Adapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return rows.size();
+        return rows.size() + 1;
     }
 
     @Override
     public Object getItem(int position) {
-        return rows.get(position);
+        return position == 0 ? myUserProfileMore : rows.get(position - 1);
     }
 
     @Override
@@ -58,7 +58,12 @@ public class Drawer_Adapter extends BaseAdapter {
         view.findViewById(R.id.llLogout).setVisibility(View.GONE);
         view.findViewById(R.id.settingsLayout).setVisibility(View.GONE);
 
-        final MyUserProfileMoreData data = rows.get(position);
+        if (position == 0) {
+            title.setText(myUserProfileMore.getMyName());
+            subText.setText(Html.fromHtml("" + myUserProfileMore.getPrecash()));
+            return view;
+        }
+        final MyUserProfileMoreData data = rows.get(position - 1);
         title.setText(Html.fromHtml(data.getMainText()));
         if (data.getSubText() == null || data.getSubText().equals("")) {
             subText.setVisibility(View.GONE);

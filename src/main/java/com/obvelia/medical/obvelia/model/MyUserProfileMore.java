@@ -66,6 +66,10 @@ public class MyUserProfileMore {
         this.myUserProfileMoreDataArrayListList = myUserProfileMoreDataArrayListList;
     }
 
+    public ArrayList<MyUserProfileMoreData> getMyUserProfileMoreDataArrayListList() {
+        return myUserProfileMoreDataArrayListList;
+    }
+
     public ArrayList<MyUserProfileMoreData> getMyUserProfileMoreDataArrayListTabs() {
         return myUserProfileMoreDataArrayListTabs;
     }

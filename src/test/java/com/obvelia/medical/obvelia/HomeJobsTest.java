@@ -1,0 +1,261 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
+import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Home screen jobs (C1-C5, C7, the bottom bar), from the start, signed in as the seed user. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Before
+    public void signedIn() {
+        TestApp.signIn();
+    }
+
+    static void acceptDisclaimer() {
+        TestApp.app().getSharedPreferences("physiology", 0).edit().putBoolean("booleann", true).commit();
+    }
+
+    /** The view of one row of a list, as the list makes it. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** A cell of a home section. */
+    static View cell(MainActivity home, int section, int position) {
+        return row((RecyclerView) row(home.findViewById(R.id.recycler_view_first), section).findViewById(R.id.home_row_list), position);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static Intent started(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent;
+    }
+
+    static MainActivity home() {
+        acceptDisclaimer();
+        MainActivity home = (MainActivity) TestApp.launch();
+        RecyclerView sections = home.findViewById(R.id.recycler_view_first);
+        assertTrue("the dashboard never came", TestApp.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3
+                && ((LinearLayout) home.findViewById(R.id.tabs)).getChildCount() > 0, 15));
+        return home;
+    }
+
+    @Test
+    public void c1DashboardShowsTheServersSectionsThenTheCachedOnesAndCellsRouteByFunction() {
+        MainActivity home = home();
+        assertEquals("Hello Asha Rao", text(home, R.id.text1));
+        assertEquals("Keep going, one topic a day", text(home, R.id.text2));
+        assertEquals("12/40", text(home, R.id.text3));
+        assertEquals("25%", text(home, R.id.tv));
+        assertEquals("Physiology", text(home, R.id.tvHeading));
+        View continueLearning = row(home.findViewById(R.id.recycler_view_first), 0);
+        assertEquals("Continue learning", text(continueLearning, R.id.home_row_title));
+        assertEquals("only active cells", 3, ((RecyclerView) continueLearning.findViewById(R.id.home_row_list)).getAdapter().getItemCount());
+        View bookmarks = cell(home, 0, 1);
+        assertEquals("Bookmarks", text(bookmarks, R.id.textView));
+        bookmarks.performClick();
+        assertEquals(BookMarkQuestions.class.getName(), started(home).getComponent().getClassName());
+        View plan = cell(home, 2, 0);
+        assertEquals("Physiology complete plan", text(plan, R.id.package_adapter_text1));
+        plan.performClick();
+        Intent packages = started(home);
+        assertEquals(Packages.class.getName(), packages.getComponent().getClassName());
+        assertEquals("packagesDirect", packages.getStringExtra("dashBoardType"));
+        assertEquals("2", packages.getStringExtra("packageId"));
+
+        // Next start: the stored dashboard shows before any answer arrives.
+        MainActivity again = (MainActivity) TestApp.launch();
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_view_first)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void c1OfflineShowsTheRetryDialogWhichLoadsTheDashboardOnceOnline() {
+        acceptDisclaimer();
+        ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity home = (MainActivity) TestApp.launch();
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertNotNull(retry.findViewById(R.id.connection_error_dismiss));
+        retry.findViewById(R.id.ok).performClick();
+        assertTrue("stays while offline", retry.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        retry.findViewById(R.id.ok).performClick();
+        assertFalse(retry.isShowing());
+        RecyclerView sections = home.findViewById(R.id.recycler_view_first);
+        assertTrue(TestApp.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3, 15));
+    }
+
+    @Test
+    public void c2DisclaimerStaysUntilBothBoxesAreTickedAndOkThenNeverShowsAgain() {
+        TestApp.launch();
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        CheckBox first = disclaimer.findViewById(R.id.checkBox);
+        View ok = disclaimer.findViewById(R.id.ok);
+        first.setChecked(true);
+        assertEquals(View.GONE, ok.getVisibility());
+        ok.performClick();
+        assertTrue(disclaimer.isShowing());
+        ((CheckBox) disclaimer.findViewById(R.id.checkBox1)).setChecked(true);
+        first.setChecked(false);
+        ok.performClick();
+        assertTrue("one box is not enough", disclaimer.isShowing());
+        first.setChecked(true);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        ok.performClick();
+        assertFalse(disclaimer.isShowing());
+        assertTrue(TestApp.app().getSharedPreferences("physiology", 0).getBoolean("booleann", false));
+        TestApp.launch();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue("no disclaimer on the next start", latest == null || latest == disclaimer);
+    }
+
+    @Test
+    public void c3DrawerShowsProfileAndServerRowsWhichOpenTheirScreensAndPremiumOpensPackages() {
+        MainActivity home = home();
+        assertEquals("Asha Rao", text(home, R.id.name));
+        assertEquals("PrepCash: 0", text(home, R.id.prepcash));
+        assertEquals("Physiology", text(home, R.id.course));
+        LinearLayout rows = home.findViewById(R.id.tabs);
+        assertEquals(5, rows.getChildCount());
+        assertEquals("My Details", text(rows.getChildAt(0), R.id.drawer_title_heading));
+        assertEquals("Help", text(rows.getChildAt(3), R.id.drawer_title_heading));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.llHeading).getVisibility());
+        assertEquals("My bookmarks", text(rows.getChildAt(0), R.id.drawer_item_txt));
+        rows.getChildAt(0).performClick();
+        assertEquals(BookMarkQuestions.class.getName(), started(home).getComponent().getClassName());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rlPremiumCell).getVisibility());
+        home.findViewById(R.id.rlPremiumCell).performClick();
+        Intent packages = started(home);
+        assertEquals(Packages.class.getName(), packages.getComponent().getClassName());
+        assertEquals("packages", packages.getStringExtra("dashBoardType"));
+    }
+
+    @Test
+    public void c4StickyBarShowsTheServersActiveNoticesAndATapRunsItsFunction() {
+        MainActivity home = home();
+        RecyclerView bar = home.findViewById(R.id.bar);
+        assertTrue(TestApp.waitFor(() -> bar.getAdapter() != null, 15));
+        assertEquals("the withdrawn notice is left out", 2, bar.getAdapter().getItemCount());
+        assertNotNull(bar.getOnFlingListener());
+        View notice = row(bar, 0);
+        assertEquals("Grand test this Sunday", text(notice, R.id.sticky_bar_cell_name));
+        notice.performClick();
+        assertEquals(Notifications.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void c5MoreShowsTheProfileAndTheServersMenuWhoseRowsOpenTheirScreens() {
+        Activity more = TestApp.start(new Intent(TestApp.app(), Activity_more.class));
+        ListView list = more.findViewById(R.id.more_list);
+        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, 15));
+        View profile = list.getAdapter().getView(0, null, list);
+        assertEquals("Asha Rao", text(profile, R.id.drawer_item_txt));
+        assertEquals("PrepCash: 0", text(profile, R.id.subtext));
+        View notifications = list.getAdapter().getView(3, null, list);
+        assertEquals("Notifications", text(notifications, R.id.drawer_item_txt));
+        notifications.performClick();
+        assertEquals(Notifications.class.getName(), started(more).getComponent().getClassName());
+    }
+
+    @Test
+    public void c7SmallActionsShareRateBrowseCallTheServerAndOpenAsNotification() {
+        MainActivity home = home();
+        cell(home, 1, 0).performClick();
+        Intent share = started(home);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Preparing for physiology? Try this app:\nhttps://play.google.com/store/apps/details?id="));
+        cell(home, 1, 1).performClick();
+        assertEquals("market://details?id=com.obvelia.medical.obvelia", started(home).getDataString());
+        cell(home, 1, 2).performClick();
+        assertEquals("https://www.quizapp.example/faqs.php", started(home).getDataString());
+        assertEquals("Done! You are number 1 on the list for the next batch.", callApi(home));
+        assertEquals("You are already on the list for the next batch.", callApi(home));
+        cell(home, 1, 4).performClick();
+        Intent plans = started(home);
+        assertEquals(Packages.class.getName(), plans.getComponent().getClassName());
+        assertEquals("packages", plans.getStringExtra("dashBoardType"));
+    }
+
+    /** Taps the "notify me" cell and returns the message of the dialog that then shows. */
+    static String callApi(MainActivity home) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        cell(home, 1, 3).performClick();
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null, 15));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.error_msg)).getText().toString();
+        dialog.findViewById(R.id.ok).performClick();
+        return message;
+    }
+
+    @Test
+    public void bottomBarOpensPrepareTestsLiveClassesMoreAndHome() {
+        MainActivity home = home();
+        home.findViewById(R.id.footer_layout_home_prepare_view_linear).performClick();
+        assertEquals(Topic_Data_Activity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals(1, Topic_Data_Activity.refresh);
+        home.findViewById(R.id.footer_layout_live_classes_view_linear).performClick();
+        assertEquals(Prepare_Activity.class.getName(), started(home).getComponent().getClassName());
+        assertFalse("home stays underneath", home.isFinishing());
+
+        Activity notifications = TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        notifications.findViewById(R.id.footer_layout_live_classes_view_linear).performClick();
+        assertEquals(Srp.class.getName(), started(notifications).getComponent().getClassName());
+        assertTrue(notifications.isFinishing());
+        notifications = TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        notifications.findViewById(R.id.footer_layout_profile_image_view_linear).performClick();
+        assertEquals(Activity_more.class.getName(), started(notifications).getComponent().getClassName());
+        notifications = TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        notifications.findViewById(R.id.footer_layout_home_image_view_linear).performClick();
+        Intent back = started(notifications);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        Activity more = TestApp.start(new Intent(TestApp.app(), Activity_more.class));
+        more.findViewById(R.id.footer_layout_profile_image_view_linear).performClick();
+        assertNull("More does not open itself", shadowOf(more).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,59 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseOperationsMain;
+import com.obvelia.medical.obvelia.model.User;
+import com.obvelia.medical.obvelia.notification.EmptyNotification;
+import com.obvelia.medical.obvelia.packages.Packages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C6: the notifications inbox, opened by the bell on home. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsInboxTest {
+
+    @Test
+    public void c6BellOpensTheServersNoticesAndATapMarksTheRowReadAndOpensItsTarget() {
+        TestApp.signIn();
+        MainActivity home = HomeJobsTest.home();
+        home.findViewById(R.id.relNotification).performClick();
+        Intent bell = HomeJobsTest.started(home);
+        assertEquals(Notifications.class.getName(), bell.getComponent().getClassName());
+        FragmentActivity inbox = (FragmentActivity) TestApp.start(bell);
+        assertTrue(TestApp.waitFor(() -> inbox.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) inbox.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2, 15));
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        View newest = HomeJobsTest.row(list, 0);
+        assertEquals("Physiology complete plan", HomeJobsTest.text(newest, R.id.title));
+        assertEquals("14 Dec 2026", HomeJobsTest.text(newest, R.id.date));
+        assertEquals(0, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(0).getRead());
+        newest.performClick();
+        Intent target = HomeJobsTest.started(inbox);
+        assertEquals(Packages.class.getName(), target.getComponent().getClassName());
+        assertEquals("2", target.getStringExtra("packageId"));
+        assertEquals(1, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(0).getRead());
+        assertEquals(0, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(1).getRead());
+    }
+
+    @Test
+    public void c6WithNoNoticesForTheCourseTheEmptyStateShows() {
+        User user = TestApp.signIn();
+        user.setCourseId(2);
+        new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", 0), 0, TestApp.app());
+        FragmentActivity inbox = (FragmentActivity) TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        assertTrue(TestApp.waitFor(() -> inbox.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()) != null, 15));
+        assertNotNull(inbox.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()).getView());
+    }
+}
