@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.new_stats.OverallStatsActivity;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
@@ -38,8 +39,19 @@ import java.time.Duration;
 public class HomeJobsTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
+        clicksOpen();
         TestApp.signIn();
+    }
+
+    /**
+     * ButterKnife's bound clicks let one click through until a static flag is reset by a handler
+     * made on the first test's main looper; later tests get a new looper, so the flag is reset here.
+     */
+    static void clicksOpen() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void acceptDisclaimer() {
@@ -105,10 +117,26 @@ public class HomeJobsTest {
         assertEquals(Packages.class.getName(), packages.getComponent().getClassName());
         assertEquals("packagesDirect", packages.getStringExtra("dashBoardType"));
         assertEquals("2", packages.getStringExtra("packageId"));
+        home.findViewById(R.id.rlProgressBars).performClick();
+        assertEquals(OverallStatsActivity.class.getName(), started(home).getComponent().getClassName());
+        home.findViewById(R.id.bookmark_main).performClick();
+        assertEquals(BookMarkQuestions.class.getName(), started(home).getComponent().getClassName());
 
         // Next start: the stored dashboard shows before any answer arrives.
         MainActivity again = (MainActivity) TestApp.launch();
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_view_first)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void c1AnswersTheServerRefusesLeaveTheStoredDashboardAndDrawer() {
+        home();
+        TestApp.app().getSharedPreferences("physiology", 0).edit()
+                .putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "AKeyTheServerNoLongerKnows0123456789").commit();
+        MainActivity again = (MainActivity) TestApp.launch();
+        TestApp.waitFor(() -> false, 3);
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_view_first)).getAdapter().getItemCount());
+        assertEquals("Asha Rao", text(again, R.id.name));
+        assertEquals(5, ((LinearLayout) again.findViewById(R.id.tabs)).getChildCount());
     }
 
     @Test
@@ -172,6 +200,10 @@ public class HomeJobsTest {
         Intent packages = started(home);
         assertEquals(Packages.class.getName(), packages.getComponent().getClassName());
         assertEquals("packages", packages.getStringExtra("dashBoardType"));
+        // The user swipes the drawer open (Robolectric draws no frames, so the tap's animation never settles).
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
+        home.findViewById(R.id.icon_drawer).performClick();
+        assertEquals("a tap while the drawer is open opens More", Activity_more.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.medical.obvelia.notification.EmptyNotification;
 import com.obvelia.medical.obvelia.packages.Packages;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /** C6: the notifications inbox, opened by the bell on home. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsInboxTest {
+
+    @Before
+    public void clicksOpen() throws Exception {
+        HomeJobsTest.clicksOpen();
+    }
 
     @Test
     public void c6BellOpensTheServersNoticesAndATapMarksTheRowReadAndOpensItsTarget() {
