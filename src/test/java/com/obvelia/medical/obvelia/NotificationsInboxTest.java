@@ -51,6 +51,18 @@ public class NotificationsInboxTest {
         assertEquals("2", target.getStringExtra("packageId"));
         assertEquals(1, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(0).getRead());
         assertEquals(0, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(1).getRead());
+
+        // Opened again, the inbox shows the stored rows, the one read in white.
+        FragmentActivity again = (FragmentActivity) TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        assertTrue(TestApp.waitFor(() -> again.findViewById(R.id.recycler_view) != null, 5));
+        RecyclerView stored = again.findViewById(R.id.recycler_view);
+        assertEquals(2, stored.getAdapter().getItemCount());
+        assertEquals(again.getResources().getColor(R.color.white), shade(HomeJobsTest.row(stored, 0)));
+        assertEquals(again.getResources().getColor(R.color.light_red), shade(HomeJobsTest.row(stored, 1)));
+    }
+
+    static int shade(View row) {
+        return ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.linear).getBackground()).getColor();
     }
 
     @Test
