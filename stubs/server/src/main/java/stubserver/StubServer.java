@@ -142,7 +142,10 @@ public final class StubServer {
                 type = "text/html; charset=utf-8";
                 answer = ((Page) answer).html;
             }
-            byte[] out = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+            byte[] out = answer instanceof Bytes ? ((Bytes) answer).data : String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof Bytes) {
+                type = ((Bytes) answer).type;
+            }
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(code, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
@@ -210,6 +213,17 @@ public final class StubServer {
 
         public Page(String html) {
             this.html = html;
+        }
+    }
+
+    /** An answer of another content type (media manifests and segments). */
+    public static final class Bytes {
+        final String type;
+        final byte[] data;
+
+        public Bytes(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
         }
     }
 

@@ -1,0 +1,113 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** D2: watching a lesson video, opened with the intent the subject index sends. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoWatchTest {
+
+    @Before
+    public void signIn() {
+        Pref.Companion.setPrefs(null); // a new process: the first screen that needs Pref sets it
+        TestApp.host();
+        TestApp.signIn();
+    }
+
+    static VideoActivity open(String id) {
+        Intent intent = new Intent(TestApp.app(), VideoActivity.class).putExtra("subjectId", id).putExtra("paper", "0");
+        return (VideoActivity) TestApp.start(intent);
+    }
+
+    static VideoActivity openAndLoad(String id) {
+        VideoActivity screen = open(id);
+        assertTrue("the info answer fills the tabs", TestApp.waitFor(() -> screen.pager.getAdapter() != null, 20));
+        return screen;
+    }
+
+    @Test
+    public void watchFreeLessonShowsItsPartsAndPlaysTheDecryptedStream() {
+        VideoActivity screen = openAndLoad("501");
+        assertEquals("The Cardiac Cycle", screen.title.getText().toString());
+        assertEquals("https://web.studyhub.example/cdn/cardio-cycle-01/manifest.mpd",
+                screen.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(InfoFragment.infomation.contains("Systole"));
+        assertEquals("Micro Topics", screen.tabs.getTabAt(1).getText().toString());
+        assertEquals("Up Next", screen.tabs.getTabAt(2).getText().toString());
+
+        // micro-topics: a tap seeks to the topic's time
+        screen.pager.setCurrentItem(1);
+        TestApp.waitFor(() -> false, 0);
+        RecyclerView topics = screen.findViewById(R.id.recyclerViewTransScript);
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1000, 2000);
+        assertEquals(3, topics.getAdapter().getItemCount());
+        topics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2000, screen.player.getCurrentPosition());
+
+        // notes
+        screen.read_notes_layout.performClick();
+        assertTrue(TestApp.waitFor(() -> String.valueOf(screen.videoViewModel.getHtmlValue().getValue()).contains("Notes: the cardiac cycle"), 10));
+
+        // speed and captions
+        screen.btnVideoSpeed.performClick();
+        PopupMenu speeds = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(speeds).getOnMenuItemClickListener().onMenuItemClick(speeds.getMenu().getItem(3));
+        assertEquals("1.5x", screen.show_speed.getText().toString());
+        assertEquals(1.5f, screen.player.getPlaybackParameters().speed, 0.001);
+        TestApp.waitFor(() -> false, 0); // ButterKnife takes one click per frame
+        screen.btnCaptions.performClick();
+        assertEquals(0, TestApp.app().getSharedPreferences("physiology", 0).getInt("subTitles", 2));
+    }
+
+    @Test
+    public void markCompleteIsSentAndComesBackOnTheNextOpen() {
+        VideoActivity screen = openAndLoad("502");
+        assertEquals("Mark Complete", screen.mark_complete_text1.getText().toString());
+        screen.mark_complete_layout.performClick();
+        assertEquals("Completed", screen.mark_complete_text1.getText().toString());
+        TestApp.waitFor(() -> false, 1);
+        VideoActivity again = openAndLoad("502");
+        assertEquals("Completed", again.mark_complete_text1.getText().toString());
+    }
+
+    @Test
+    public void lockedLessonShowsThePlansPopupAndNoPlayer() {
+        VideoActivity screen = open("503");
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("This video is available only for Premium Video Pack subscribers.",
+                ((TextView) dialog.findViewById(R.id.head1)).getText().toString());
+        assertEquals(null, screen.player);
+    }
+
+    @Test
+    public void secondDeviceIsRefused() {
+        VideoActivity first = openAndLoad("501");
+        assertNotNull(first.player);
+        TestApp.app().getSharedPreferences("physiology", 0).edit().putString("firebaseToken", "another-device").commit();
+        open("501");
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20));
+        assertEquals("This video is already playing on another device.",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+}
