@@ -32,7 +32,7 @@ final class VideoRoutes extends Routes {
         routes.put("/v2/getVideoCDN", VideoRoutes::videoCdns);
         routes.put("/prepare/VideoDetailsList", VideoRoutes::detailsList);
         routes.put("/api/app/v2/recorderPersonInfo.php", r -> record("protectionReports", r, "video"));
-        JSONArray videos = Store.table("videos");
+        JSONArray videos = Store.table("videoLessons");
         for (int i = 0; i < videos.length(); i++) {
             registerStream(routes, videos.optJSONObject(i));
         }
@@ -55,7 +55,7 @@ final class VideoRoutes extends Routes {
 
     static Object play(Request r) throws Exception {
         JSONObject user = verified(r);
-        JSONObject video = Store.find("videos", "id", r.get("id"));
+        JSONObject video = Store.find("videoLessons", "id", r.get("id"));
         JSONObject answer = new JSONObject().put("videoSpeed", "1").put("videoResolution", "auto")
                 .put("checkRootedDevice", 1).put("changePassword", 0).put("isUserVerified", user == null ? "0" : "1");
         if (user == null || video == null) {
@@ -88,7 +88,7 @@ final class VideoRoutes extends Routes {
 
     static Object info(Request r) throws Exception {
         JSONObject user = verified(r);
-        JSONObject video = Store.find("videos", "uniqueVideoID", r.get("id"));
+        JSONObject video = Store.find("videoLessons", "uniqueVideoID", r.get("id"));
         if (user == null || video == null) {
             return new JSONObject().put("status", "false").put("message", "No such video");
         }
@@ -125,7 +125,7 @@ final class VideoRoutes extends Routes {
     }
 
     static Object notes(Request r) throws Exception {
-        JSONObject video = Store.find("videos", "id", r.has("videoID") ? r.get("videoID") : r.get("subjectID"));
+        JSONObject video = Store.find("videoLessons", "id", r.has("videoID") ? r.get("videoID") : r.get("subjectID"));
         if (verified(r) == null || video == null || video.getInt("showNotes") != 1) {
             return new JSONObject().put("status", "false");
         }
@@ -171,7 +171,7 @@ final class VideoRoutes extends Routes {
 
     /** The download address of one free video. */
     static Object videoCdn(Request r) throws Exception {
-        JSONObject video = Store.find("videos", "uniqueVideoID", r.get("uniqueID"));
+        JSONObject video = Store.find("videoLessons", "uniqueVideoID", r.get("uniqueID"));
         if (verified(r) == null || video == null || video.getInt("status") != 1) {
             return new JSONObject().put("status", "false");
         }
@@ -184,7 +184,7 @@ final class VideoRoutes extends Routes {
         }
         JSONArray data = new JSONArray();
         for (String id : r.get("uniqueIDs").split(",")) {
-            JSONObject video = Store.find("videos", "uniqueVideoID", id.trim());
+            JSONObject video = Store.find("videoLessons", "uniqueVideoID", id.trim());
             if (video != null && video.getInt("status") == 1) {
                 String sealed = Crypto.sealForApiKey(r.get("apiKey"), manifestUrl(video));
                 data.put(new JSONObject().put(id.trim(), new JSONObject().put("azureVideoUrl", sealed).put("aswVideoUrl", sealed)));
@@ -196,7 +196,7 @@ final class VideoRoutes extends Routes {
     static Object detailsList(Request r) throws Exception {
         JSONArray list = new JSONArray();
         for (String id : r.get("uniqueIDs").split(",")) {
-            JSONObject video = Store.find("videos", "uniqueVideoID", id.trim());
+            JSONObject video = Store.find("videoLessons", "uniqueVideoID", id.trim());
             if (video != null) {
                 list.put(new JSONObject().put("sectionID", video.getInt("sectionID")).put("name", video.getString("title"))
                         .put("id", video.getInt("id")).put("image", video.getString("image"))

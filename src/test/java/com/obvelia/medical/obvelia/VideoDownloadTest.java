@@ -18,6 +18,7 @@ import com.obvelia.medical.obvelia.video.adapter.DemoApplication;
 import com.obvelia.medical.obvelia.video.adapter.DemoDownloadService;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class VideoDownloadTest {
         Pref.Companion.setPrefs(null);
         TestApp.host();
         TestApp.signIn();
+    }
+
+    @After
+    public void close() {
+        VideoWatchTest.closeAll();
     }
 
     static Video video;

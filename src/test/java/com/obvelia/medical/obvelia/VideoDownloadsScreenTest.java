@@ -16,6 +16,7 @@ import com.obvelia.medical.obvelia.model.VideoDownload;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ public class VideoDownloadsScreenTest {
         Pref.Companion.setPrefs(null);
         TestApp.host();
         TestApp.signIn();
+    }
+
+    @After
+    public void close() {
+        VideoWatchTest.closeAll();
     }
 
     /** A finished download's row, as DemoDownloadService writes it. */
@@ -75,6 +81,7 @@ public class VideoDownloadsScreenTest {
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         VideoActivity video = (VideoActivity) TestApp.start(play);
+        VideoWatchTest.opened.add(video);
         assertTrue(TestApp.waitFor(() -> video.pager.getAdapter() != null, 20));
         assertEquals("Downloaded", video.downloadStatus.getText().toString());
         assertTrue(video.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/manifest.mpd"));

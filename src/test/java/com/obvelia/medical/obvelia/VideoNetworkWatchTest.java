@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VideoNetworkWatchTest {
 
+    @After
+    public void close() {
+        VideoWatchTest.closeAll();
+    }
+
     @Test
     public void connectivityChangeReachesTheVideoScreensReceiverUntilItCloses() {
         Pref.Companion.setPrefs(null);
@@ -27,6 +33,7 @@ public class VideoNetworkWatchTest {
         TestApp.signIn();
         ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class,
                 new Intent(TestApp.app(), VideoActivity.class).putExtra("subjectId", "501").putExtra("paper", "0")).setup();
+        VideoWatchTest.opened.add(screen.get());
         List<android.content.BroadcastReceiver> receivers = shadowOf(TestApp.app()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(1, receivers.stream().filter(r -> r instanceof NetworkChangeRecieverVideoActivity).count());
         assertTrue(NetworkChangeRecieverVideoActivity.registered);

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ public class VideoProtectionTest {
         Pref.Companion.setPrefs(null);
         TestApp.host();
         TestApp.signIn();
+    }
+
+    @After
+    public void close() {
+        VideoWatchTest.closeAll();
     }
 
     /** Opens the lesson, follows it to the block screen and returns that screen's alert. */

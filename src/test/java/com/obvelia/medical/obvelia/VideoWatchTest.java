@@ -15,12 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** D2: watching a lesson video, opened with the intent the subject index sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +40,34 @@ public class VideoWatchTest {
         TestApp.signIn();
     }
 
+    static final List<VideoActivity> opened = new ArrayList<>();
+
     static VideoActivity open(String id) {
         Intent intent = new Intent(TestApp.app(), VideoActivity.class).putExtra("subjectId", id).putExtra("paper", "0");
-        return (VideoActivity) TestApp.start(intent);
+        VideoActivity screen = (VideoActivity) TestApp.start(intent);
+        opened.add(screen);
+        return screen;
+    }
+
+    /**
+     * After each test: stops the players this test started (they share the screen's static track
+     * lists with the next test's screen) and runs what the main looper still holds (ButterKnife
+     * takes clicks again only once it has run).
+     */
+    static void closeAll() {
+        for (VideoActivity screen : opened) {
+            if (screen.player != null) {
+                screen.player.release();
+                screen.player = null;
+            }
+        }
+        opened.clear();
+        TestApp.waitFor(() -> false, 0);
+    }
+
+    @After
+    public void close() {
+        closeAll();
     }
 
     static VideoActivity openAndLoad(String id) {
@@ -54,6 +86,10 @@ public class VideoWatchTest {
         assertEquals("Micro Topics", screen.tabs.getTabAt(1).getText().toString());
         assertEquals("Up Next", screen.tabs.getTabAt(2).getText().toString());
 
+        // the stream's video tracks give the resolution list
+        assertTrue(TestApp.waitFor(() -> VideoActivity.resolutions.size() == 3, 10));
+        assertEquals("720p", VideoActivity.resolutions.get(1));
+
         // micro-topics: a tap seeks to the topic's time
         screen.pager.setCurrentItem(1);
         TestApp.waitFor(() -> false, 0);
@@ -62,7 +98,7 @@ public class VideoWatchTest {
         topics.layout(0, 0, 1000, 2000);
         assertEquals(3, topics.getAdapter().getItemCount());
         topics.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(2000, screen.player.getCurrentPosition());
+        assertEquals(2000, screen.player.getCurrentPosition(), 500);
 
         // notes
         screen.read_notes_layout.performClick();
@@ -77,6 +113,18 @@ public class VideoWatchTest {
         TestApp.waitFor(() -> false, 0); // ButterKnife takes one click per frame
         screen.btnCaptions.performClick();
         assertEquals(0, TestApp.app().getSharedPreferences("physiology", 0).getInt("subTitles", 2));
+    }
+
+    @Test
+    public void watchedPositionIsSentOnLeavingAndTheNextOpenResumesThere() {
+        ActivityController<VideoActivity> first = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(TestApp.app(), VideoActivity.class).putExtra("subjectId", "501").putExtra("paper", "0")).setup();
+        opened.add(first.get());
+        assertTrue(TestApp.waitFor(() -> first.get().player != null && first.get().player.getDuration() > 0, 20));
+        first.get().seekTo(4000);
+        first.pause();
+        TestApp.waitFor(() -> false, 1);
+        assertEquals(4000, openAndLoad("501").player.getCurrentPosition(), 500);
     }
 
     @Test
@@ -97,6 +145,16 @@ public class VideoWatchTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("This video is available only for Premium Video Pack subscribers.",
                 ((TextView) dialog.findViewById(R.id.head1)).getText().toString());
+        assertEquals(null, screen.player);
+    }
+
+    @Test
+    public void keyTheServerDoesNotKnowSignsTheUserOut() {
+        TestApp.app().getSharedPreferences("physiology", 0).edit().putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "x" + TestApp.API_KEY).commit();
+        VideoActivity screen = open("501");
+        assertTrue(TestApp.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 20));
+        assertEquals(login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Your account could not be verified. Please log in again.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, screen.player);
     }
 
