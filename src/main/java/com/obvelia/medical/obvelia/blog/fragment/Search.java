@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerBlog;
 import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.blog.Blog;
@@ -75,8 +74,14 @@ public class Search extends Fragment {
         String text = searchText.getText().toString().trim();
         if (text.equals(""))
             return;
-        ArrayList<com.obvelia.medical.obvelia.model.Blog> blogs = new DatabaseHandlerBlog()
-                .searchBlog(text, new DatabaseHandler(getContext()), Blog.user.getCourseId(), aes);
+        // The stored text is encrypted (searchBlog's LIKE cannot match it), so the decrypted
+        // articles are matched here.
+        ArrayList<com.obvelia.medical.obvelia.model.Blog> blogs = new ArrayList<>();
+        String lower = text.toLowerCase();
+        for (com.obvelia.medical.obvelia.model.Blog blog : new DatabaseHandlerBlog().getBlogArray(getContext(), aes, Blog.user.getCourseId(), 0)) {
+            if ((blog.getName() + " " + blog.getIntro() + " " + blog.getFullText()).toLowerCase().contains(lower))
+                blogs.add(blog);
+        }
         if (blogs.size() == 0) {
             noResult.setVisibility(View.VISIBLE);
             return;

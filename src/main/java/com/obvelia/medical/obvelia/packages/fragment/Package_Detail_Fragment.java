@@ -167,6 +167,9 @@ public class Package_Detail_Fragment extends Fragment {
 
                                         }
                                     }catch (Exception e){}
+                                    Package_Promocode_Fragment.aPackage = packages;
+                                    getFragmentManager().beginTransaction().replace(R.id.mainFragmentContainer, new Package_Promocode_Fragment(),
+                                            Package_Promocode_Fragment.class.getName()).addToBackStack(null).commit();
                                     return true;
                                 }else if (url != null && url.startsWith("app:enrolledInPack")) {
                                     try {
