@@ -22,8 +22,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsJobTest {
 
-    /** Opens a screen from home as the drawer and dashboard do, through Helper.nextIntent. */
+    /**
+     * Opens a screen from home as the drawer and dashboard do, through Helper.nextIntent. First
+     * re-enables ButterKnife's click debouncing, whose re-enable message an earlier test's looper
+     * may have dropped (a device's looper always runs it).
+     */
     static Activity open(String function, String url) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         TestApp.signIn();
         Activity home = TestApp.launch();
         new Helper().nextIntent(function, home, url, 0, home);

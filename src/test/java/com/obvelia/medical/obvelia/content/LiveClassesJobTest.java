@@ -1,0 +1,73 @@
+package com.obvelia.medical.obvelia.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvelia.medical.obvelia.Srp;
+import com.obvelia.medical.obvelia.TestApp;
+import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
+import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
+import com.obvelia.physiology.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G3: "showSRP" → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassesJobTest {
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void citiesDatesPromoShareAndBuyNowPage() throws Exception {
+        final Activity srp = ContactUsJobTest.open("showSRP", "");
+        assertEquals(Srp.class, srp.getClass());
+        assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 10));
+        final Fragment second = BlogJobTest.shown(srp);
+        View page = second.getView();
+        assertEquals("Dr. Meera Iyer", text(page, R.id.srp_second_page_text1));
+        Spinner cities = page.findViewById(R.id.srp_second_page_spinner1);
+        assertEquals(2, cities.getAdapter().getCount());
+        assertEquals("Rs. 6000", text(page, R.id.srp_second_page_text6));
+        assertEquals("10-11 Jan 2027", ((Spinner) page.findViewById(R.id.srp_second_page_spinner2)).getAdapter().getItem(0));
+
+        cities.setSelection(1);
+        assertTrue(TestApp.waitFor(() -> text(second.getView(), R.id.srp_second_page_text11).equals("No batches are open in Pune yet."), 5));
+        cities.setSelection(0);
+        assertTrue(TestApp.waitFor(() -> second.getView().findViewById(R.id.bookSlot).getVisibility() == View.VISIBLE, 5));
+
+        EditText promo = page.findViewById(R.id.srp_second_page_promo);
+        promo.setText("SAVE99");
+        page.findViewById(R.id.text_view_second_page_srp).performClick();
+        assertTrue(TestApp.waitFor(() -> text(second.getView(), R.id.srp_second_promo_message).equals("Invalid promo code"), 10));
+        promo.setText("live10");
+        page.findViewById(R.id.text_view_second_page_srp).performClick();
+        assertTrue(TestApp.waitFor(() -> text(second.getView(), R.id.srp_second_page_text10).equals("Rs. 5400"), 10));
+        assertEquals("- Rs. 600", text(page, R.id.srp_second_page_text8));
+
+        page.findViewById(R.id.icon_share).performClick();
+        assertTrue(TestApp.waitFor(() -> shadowOf(srp).peekNextStartedActivity() != null, 10));
+        Intent share = shadowOf(srp).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Join me for live classes with Dr. Meera Iyer on Physiology!\n"));
+
+        page.findViewById(R.id.bookSlot).performClick();
+        assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpThirdPageFragment, 5));
+        String url = shadowOf(((srpThirdPageFragment) BlogJobTest.shown(srp)).webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("datesID=11"));
+        String buy = PackagesJobTest.fetch(url);
+        assertTrue(buy, buy.contains("10-11 Jan 2027") && buy.contains("Amount payable: Rs. 6000") && buy.contains("Payment is not available"));
+    }
+}
