@@ -40,9 +40,16 @@ public class BlogJobTest {
         return data == null ? "" : data.data;
     }
 
+    /** The blog keeps its paging state in statics, which a new app process starts afresh. */
+    static void freshProcess() {
+        Blog.user = null;
+        com.obvelia.medical.obvelia.Constant.Constant.blogAddFlag = 0;
+        com.obvelia.medical.obvelia.Constant.Constant.lastBlogId = 0;
+    }
+
     @Test
     public void listPagesOpensAnArticleAndItsLinks() {
-        Blog.user = null;
+        freshProcess();
         final Activity blog = ContactUsJobTest.open("showArticleList", "");
         assertTrue(TestApp.waitFor(() -> shown(blog) instanceof BlogListFragment
                 && ((RecyclerView) shown(blog).getView().findViewById(R.id.blog_container_recyclerView)).getAdapter() != null, 10));
@@ -67,21 +74,21 @@ public class BlogJobTest {
 
     @Test
     public void searchFindsStoredArticlesByTheirText() {
-        Blog.user = null;
+        freshProcess();
         final Activity blog = ContactUsJobTest.open("showArticleList", "");
-        TestApp.waitFor(() -> shown(blog) instanceof BlogListFragment && BlogListFragment.blogArrayList != null
-                && BlogListFragment.blogArrayList.size() > 0, 10);
+        assertTrue(TestApp.waitFor(() -> shown(blog) instanceof BlogListFragment, 10));
         shown(blog).getView().findViewById(R.id.toolbar_search).performClick();
         TestApp.waitFor(() -> false, 1);
-        ((EditText) shown(blog).getView().findViewById(R.id.blog_search_text)).setText("clearance");
+        ((EditText) shown(blog).getView().findViewById(R.id.blog_search_text)).setText("cortex");
         shown(blog).getView().findViewById(R.id.blog_search_go).performClick();
-        TestApp.waitFor(() -> shown(blog) instanceof BlogSearchFragment, 5);
+        assertTrue(TestApp.waitFor(() -> shown(blog) instanceof BlogSearchFragment, 5));
         assertEquals(1, BlogSearchFragment.blogArrayList.size());
-        assertEquals("Renal clearance made simple", BlogSearchFragment.blogArrayList.get(0).getName());
+        assertEquals("Adrenal cortex made simple", BlogSearchFragment.blogArrayList.get(0).getName());
     }
 
     @Test
     public void notificationOpensOneArticleAndSkipsAWithdrawnOne() {
+        freshProcess();
         TestApp.signIn();
         Activity home = TestApp.launch();
         new NotificationHelper().nextIntent("SingleArticle", "SingleArticle", "5", home, "", 0, home);

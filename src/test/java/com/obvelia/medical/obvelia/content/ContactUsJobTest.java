@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,17 @@ public class ContactUsJobTest {
         contact.findViewById(R.id.contact_us_send).performClick();
         TestApp.waitFor(() -> false, 1);
         assertEquals("Please enter the subject and your message", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(contact).getNextStartedActivity());
+    }
+
+    @Test
+    public void staleApiKeyIsRefused() {
+        final Activity contact = open("openContactUs", "");
+        TestApp.app().getSharedPreferences("physiology", 0).edit().putString("apiKey", "stale").commit();
+        ((EditText) contact.findViewById(R.id.contact_us_subject)).setText("Hello");
+        ((EditText) contact.findViewById(R.id.contact_us_message)).setText("Hi");
+        contact.findViewById(R.id.contact_us_send).performClick();
+        assertTrue(TestApp.waitFor(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()), 10));
         assertNull(shadowOf(contact).getNextStartedActivity());
     }
 }
