@@ -28,8 +28,6 @@ final class ContentRoutes extends Routes {
         routes.put("/srp/buyNowPopUp.php", ContentRoutes::buyNow);
         routes.put("/api/app/v2/externalAPIHelper/srpTeacher.php", ContentRoutes::srpTeacher);
         routes.put("/v2/srp/applyPromo", ContentRoutes::applyPromo);
-        routes.put("/api/app/v2/share.php", ContentRoutes::share);
-        routes.put("/share", ContentRoutes::share);
         routes.put("/referredList", ContentRoutes::referredList);
         routes.put("/earnPrepcash", ContentRoutes::earnPrepcash);
         routes.put("/partnerApps", r -> known(r) ? new JSONObject().put("partnerApps", partners(r)) : denied());

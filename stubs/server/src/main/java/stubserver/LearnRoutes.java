@@ -26,7 +26,6 @@ final class LearnRoutes extends Routes {
         routes.put("/v2/prepare/getSubjectIndex", LearnRoutes::subjectIndex);
         routes.put("/user/updateUserSetting", LearnRoutes::updateSetting);
         routes.put("/mcq/start", LearnRoutes::mcqStart);
-        routes.put("/v2/getNotes", LearnRoutes::notes);
         routes.put("/getTreasures", LearnRoutes::treasures);
         // A treasure bookmark also shows in the bookmarks list.
         routes.put("/bookmarkTreasures", r -> {

@@ -34,12 +34,14 @@ final class TestRoutes extends Routes {
         routes.put("/subjectStrength", this::subjectStrength);
         routes.put("/getSolutions", this::solutions);
         // Shared paths: a test question's bookmark is also kept in the bookmarks list, and MCQ
-        // modules' and treasures' errors and shares are the learn area's.
+        // modules' and treasures' errors and shares are the learn area's, other shares the content area's.
         routes.put("/prepare/bookmark", r -> Store.find("testQuestions", "quesID", r.getInt("quesID", 0)) == null
                 ? BookmarkRoutes.toggle(r) : mirrored(r));
         routes.put("/mcq/saveError", r -> r.has("paperID") && !r.get("paperID").equals("0") ? saveError(r) : LearnRoutes.saveError(r));
-        routes.put("/share", r -> r.get("helper").equals("mcq") || r.get("helper").equals("treasure") ? LearnRoutes.share(r) : share(r));
-        routes.put("/api/app/v2/share.php", this::share);
+        Route share = r -> r.get("helper").equals("mcq") || r.get("helper").equals("treasure") ? LearnRoutes.share(r)
+                : r.get("helper").equals("test") ? share(r) : ContentRoutes.share(r);
+        routes.put("/share", share);
+        routes.put("/api/app/v2/share.php", share);
     }
 
     // ---- who asks, and what they may see

@@ -24,7 +24,8 @@ final class VideoRoutes extends Routes {
     void register(Map<String, Route> routes) {
         routes.put("/prepare/video/play", VideoRoutes::play);
         routes.put("/v2/prepare/video/info", VideoRoutes::info);
-        routes.put("/v2/getNotes", VideoRoutes::notes);
+        // a subject's notes are the learn area's
+        routes.put("/v2/getNotes", r -> r.has("videoID") ? notes(r) : LearnRoutes.notes(r));
         routes.put("/prepare/video/token", VideoRoutes::token);
         routes.put("/v2/reportVideoError", r -> record("videoErrors", r, "videoID", "errorInf", "errorText", "isDownloaded"));
         routes.put("/prepare/updateVideoProgress", VideoRoutes::progress);

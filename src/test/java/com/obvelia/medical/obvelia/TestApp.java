@@ -36,8 +36,19 @@ public final class TestApp {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Installs the manifest's content providers, as the device does before anything starts. */
+    /**
+     * Installs the manifest's content providers, as the device does before anything starts, and
+     * lets ButterKnife take taps again: its debounce flag is static, and the looper message that
+     * reopens it is dropped when a test ends right after a tap.
+     */
     public static void host() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (FirebaseApp.getApps(app()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obvelia.medical.obvelia.firebaseinitprovider");
         }
@@ -45,6 +56,7 @@ public final class TestApp {
 
     /** Leaves the seed user signed in, as a login does: the user row and the prefs. */
     public static User signIn() {
+        host();
         User user = new User();
         user.setId(1);
         user.setEmail(EMAIL);
