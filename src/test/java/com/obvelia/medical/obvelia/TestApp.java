@@ -56,15 +56,20 @@ public final class TestApp {
 
     /** Leaves the seed user signed in, as a login does: the user row and the prefs. */
     public static User signIn() {
+        return signIn(1, EMAIL, "Asha Rao", API_KEY);
+    }
+
+    /** Leaves another account of stubs/server/seed/users.json signed in (for tests that need a user of their own). */
+    public static User signIn(int id, String email, String name, String apiKey) {
         host();
         User user = new User();
-        user.setId(1);
-        user.setEmail(EMAIL);
-        user.setFullName("Asha Rao");
+        user.setId(id);
+        user.setEmail(email);
+        user.setFullName(name);
         user.setCourseId(1);
         new DataHandlerUser().insertUser(user, app(), app().getSharedPreferences("physiology", 0), 1, app());
         app().getSharedPreferences("physiology", 0).edit()
-                .putString("userEmail", EMAIL).putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, API_KEY)
+                .putString("userEmail", email).putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, apiKey)
                 .putString("AESKey", "AesKeyOfTheSeedUserOnThisDevice0").commit();
         return user;
     }

@@ -51,7 +51,7 @@ public class NotificationHelper {
         User user;
         switch (function){
             case "SinglePackage":
-                intent = new Intent(activity, Packages.class);
+                intent = new Intent(context, Packages.class);
                 intent.putExtra("dashBoardType","packagesDirect");
                 // Only the first field is used, so "34" and "34,x" both open package "34".
                 intent.putExtra("packageId",intentValue.split(",")[0]);
@@ -65,7 +65,7 @@ public class NotificationHelper {
             break;
 
             case "ReferAndEarnViewController":
-                intent = new Intent(activity,ReferAndEarn.class);
+                intent = new Intent(context, ReferAndEarn.class);
                 intent.putExtra("refer",1);
                 if(forResult == 0){
                     if(outsideIntent == 1)
@@ -76,7 +76,7 @@ public class NotificationHelper {
                 break;
 
             case "EarnPrepcashViewController":
-                        intent = new Intent(activity,ReferAndEarn.class);
+                        intent = new Intent(context, ReferAndEarn.class);
                         intent.putExtra("refer",0);
                 if(forResult == 0){
                     if(outsideIntent == 1)
@@ -112,7 +112,7 @@ public class NotificationHelper {
 
 
             case "SingleArticle":
-                intent = new Intent(activity, Blog.class);
+                intent = new Intent(context, Blog.class);
                 // The article ID travels in a static field, not as an extra. A non-numeric first
                 // field throws NumberFormatException.
                 Blog.direct = Integer.parseInt(intentValue.split(",")[0]);
@@ -125,7 +125,7 @@ public class NotificationHelper {
                 break;
 
             case "PackagesListStoryboard":
-                intent = new Intent(activity, Packages.class);
+                intent = new Intent(context, Packages.class);
                 intent.putExtra("dashBoardType","packages");
                 if(forResult == 0){
                     if(outsideIntent == 1)
@@ -136,7 +136,7 @@ public class NotificationHelper {
                 break;
 
             case "PrepareViewControllerScreen":
-                intent = new Intent(activity, Topic_Data_Activity.class);
+                intent = new Intent(context, Topic_Data_Activity.class);
                 // The static flag is set before the activity starts, so it is in place when the
                 // activity reads it.
                 Topic_Data_Activity.refresh = 1;
@@ -160,7 +160,7 @@ public class NotificationHelper {
                         "&userEmail=" + user.getEmail() + "&phone=" + user.getPhone() + "&course=" +
                         user.getCourseId() + "&app=" + "1" + "&android=" + "1" + "&email=" + user.getEmail();
 
-                intent = new Intent(activity, TakeTest.class);
+                intent = new Intent(context, TakeTest.class);
                 intent.putExtra("takeTest",url);
                 intent.putExtra("paperId",papeID);
                 // The paper name is the second field and must be present.
@@ -174,7 +174,7 @@ public class NotificationHelper {
                 break;
 
             case "AnalysisViewController":
-                intent = new Intent(activity, Analysis.class);
+                intent = new Intent(context, Analysis.class);
                  String[] arr = intentValue.split(",");
                  String paperID = arr[0];
                  String paperName = arr[1];
@@ -201,7 +201,7 @@ public class NotificationHelper {
                 DataHandlerUser dataHandlerUser2 = new DataHandlerUser();
                 user = dataHandlerUser2.getUser(activity,aes);
 
-                intent = new Intent(activity, MCQBankTakeTest.class);
+                intent = new Intent(context, MCQBankTakeTest.class);
 
                 Log.d("subject id is",(vals[0]));
 
@@ -240,7 +240,7 @@ public class NotificationHelper {
                     // Course IDs below 5 open VideoActivity with the code, which is also stored in
                     // Constant.videoID. Any other course opens MainActivity.
                     if (user.getCourseId() < 5) {
-                        intent1 = new Intent(activity, VideoActivity.class);
+                        intent1 = new Intent(context, VideoActivity.class);
                         try {
                             intent1.putExtra("subjectId", code);
                             intent1.putExtra("paper", "0");
@@ -250,7 +250,7 @@ public class NotificationHelper {
                             intent1.putExtra("subjectId", 0);
                         }
                     } else {
-                        intent1 = new Intent(activity, MainActivity.class);
+                        intent1 = new Intent(context, MainActivity.class);
                     }
                     if (forResult == 0) {
                         if(outsideIntent == 1)
@@ -300,7 +300,7 @@ public class NotificationHelper {
 
 
             case "ArticleListStoryboard":
-                intent = new Intent(activity, Blog.class);
+                intent = new Intent(context, Blog.class);
                 // Reset to 0 so a value left by SingleArticle or WebViewWithContent does not carry
                 // over.
                 Blog.direct = 0;
@@ -316,7 +316,7 @@ public class NotificationHelper {
 
                 String[] contentValues = intentValue.split(",");
 
-                intent = new Intent(activity, Blog.class);
+                intent = new Intent(context, Blog.class);
                 // As with SingleArticle, only the first field is used, parsed as an int.
                 Blog.direct = Integer.parseInt(contentValues[0]);
                 if(forResult == 0){
@@ -330,7 +330,7 @@ public class NotificationHelper {
             case "BooksListViewController":
                 // Cleared so a value left by SingleBookList does not carry over.
                 Ecommerce.ecommerceDirect = "";
-                intent = new Intent(activity,Ecommerce.class);
+                intent = new Intent(context, Ecommerce.class);
                 if(forResult == 0) {
                     if(outsideIntent == 1)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -341,7 +341,7 @@ public class NotificationHelper {
 
             case "SingleBookList":
                 Ecommerce.ecommerceDirect = intentValue.split(",")[0];
-                intent = new Intent(activity,Ecommerce.class);
+                intent = new Intent(context, Ecommerce.class);
                 if(forResult == 0) {
                     if(outsideIntent == 1)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -356,7 +356,7 @@ public class NotificationHelper {
                 // its next piece becomes the title.
                 String[] values = intentValue.split(",");
 
-                intent = new Intent(activity,WebView.class);
+                intent = new Intent(context, WebView.class);
                 intent.putExtra("url",values[0]);
                 intent.putExtra("title",values[1]);
                 if(forResult == 0) {
@@ -369,7 +369,7 @@ public class NotificationHelper {
                 break;
 
             case "SRPStory":
-                intent = new Intent(activity, Srp.class);
+                intent = new Intent(context, Srp.class);
                 intent.putExtra("dashBoardType","srpDirect");
                 intent.putExtra("srpId","1");
                 // SRPStory always uses 0, while SRPDetails parses the first field. The static
@@ -386,7 +386,7 @@ public class NotificationHelper {
 
             case "SRPDetails":
 
-                intent = new Intent(activity, Srp.class);
+                intent = new Intent(context, Srp.class);
                 intent.putExtra("dashBoardType","srpDirect");
                 intent.putExtra("srpId","1");
                 srpSecondFragment.directCity = Integer.parseInt(intentValue.split(",")[0]);
@@ -400,7 +400,7 @@ public class NotificationHelper {
                 break;
 
             case "openYoutubeVideo":
-                intent = new Intent(activity,YouTubeActivity.class);
+                intent = new Intent(context, YouTubeActivity.class);
                 // The video code is passed through a static field rather than as an extra.
                 Config.YOUTUBE_VIDEO_CODE = intentValue.split(",")[0];
                 if(forResult == 0) {
