@@ -58,7 +58,8 @@ public class SystemEntryJobsTest {
         assertEquals("Renal mock", next.getStringExtra("paperName"));
         assertTrue(next.getStringExtra("takeTest").contains("paperID=41&userEmail=" + TestApp.EMAIL));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(splash.isFinishing());
+        // the splash finishes on its timer thread just after it starts the screen
+        assertTrue(TestApp.waitFor(splash::isFinishing, 5));
     }
 
     @Test
@@ -99,6 +100,17 @@ public class SystemEntryJobsTest {
         assertEquals(VideoActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("302", tap.getStringExtra("subjectId"));
         assertEquals("1", tap.getStringExtra("fromNotification"));
+    }
+
+    @Test
+    public void aPushNamingAPackageOpensThatPackage() throws Exception {
+        TestApp.signIn();
+        deliver("SinglePackage", "2", "com.android.launcher3.Launcher");
+        NotificationManager manager = (NotificationManager) TestApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Intent tap = shadowOf(TestApp.app()).getNextStartedActivity();
+        assertEquals(com.obvelia.medical.obvelia.packages.Packages.class.getName(), tap.getComponent().getClassName());
+        assertEquals("2", tap.getStringExtra("packageId"));
     }
 
     @Test
