@@ -46,6 +46,8 @@ public class NotificationHelper {
 
 
         Intent intent = null;
+        // Intents are built on context; callers that have a screen may pass only the activity.
+        if (context == null) context = activity;
 
 
         User user;
