@@ -41,9 +41,19 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksJobTest {
 
-    /** Signs in, starts the app and taps the bookmark icon on the home screen. */
+    /**
+     * The account these tests sign in with (stubs/server/seed/users.json), holding the same seed
+     * bookmarks as the seed user (ids 201 to 211 in stubs/server/seed/bookmarks.json): the seed
+     * user's list also holds what other areas' tests bookmark, and these tests change it.
+     */
+    static final int ID = 6;
+    static final String EMAIL = "kavya@example.com";
+    static final String NAME = "Kavya Nair";
+    static final String API_KEY = "Kv7NairKeyBm3Xc9Qw2Er8Ty4Ui6Op1As5Df0GhZ";
+
+    /** Signs in this class's account, starts the app and taps the bookmark icon on the home screen. */
     public static BookMarkQuestions openBookmarks() {
-        TestApp.signIn();
+        TestApp.signIn(ID, EMAIL, NAME, API_KEY);
         Activity main = TestApp.launch();
         click(main.findViewById(R.id.bookmark_main));
         return (BookMarkQuestions) TestApp.next(main);
@@ -110,7 +120,7 @@ public class BookmarksJobTest {
         question.performClick();
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(Daily_Update_Web_View_Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals("bookmark@@4", page.getStringExtra("function"));
+        assertEquals("bookmark@@204", page.getStringExtra("function"));
         row(items.recyclerView, 1).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
@@ -195,7 +205,7 @@ public class BookmarksJobTest {
         row(chips, 2).performClick();
         assertEquals(1, questions.recyclerView.getAdapter().getItemCount());
         row(questions.recyclerView, 0).performClick();
-        assertEquals("bookmark@@6", shadowOf(screen).getNextStartedActivity().getStringExtra("function"));
+        assertEquals("bookmark@@206", shadowOf(screen).getNextStartedActivity().getStringExtra("function"));
         screen.onBackPressed();
 
         tabs.pager.setCurrentItem(2);
