@@ -27,11 +27,16 @@ import java.util.List;
 
 /**
  * H1 My statistics and H3 Feedback, from the intent of the home screen's progress header, against the backend
- * replacement, whose figures are counted from the seed user's recorded activity
- * (stubs/server/seed/stats.json: videos, MCQs and a test in Cardiovascular and Renal).
+ * replacement, whose figures are counted from the user's recorded activity
+ * (stubs/server/seed/stats.json: videos, MCQs and a test in Cardiovascular and Renal). The class signs in a seed
+ * account of its own (tara@example.com, stubs/server/seed/users.json), whose activity only these tests read:
+ * the other areas' tests record videos, MCQs and tests for asha@example.com on the same server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {
+
+    static final String EMAIL = "tara@example.com";
+    static final String API_KEY = "Tr8SenStatsKeyQw2Er3Ty4Ui5Op6As7Df8Gh9Jk";
 
     /** Lays the screen out tall enough for every list row to be bound, and returns its visible texts in order. */
     static List<String> texts(View root) {
@@ -74,7 +79,9 @@ public class StatsJobsTest {
     }
 
     static OverallStatsActivity openStats() {
-        TestApp.signIn();
+        // a new process: the first screen that needs Pref sets it (a Pref left by an earlier test holds that test's prefs)
+        Pref.Companion.setPrefs(null);
+        TestApp.signIn(21, EMAIL, "Tara Sen", API_KEY);
         TestApp.host();
         // the intent the home screen's progress header sends (its listener is set once the drawer profile is in)
         OverallStatsActivity stats = (OverallStatsActivity) TestApp.start(new Intent(TestApp.app(), OverallStatsActivity.class));
@@ -149,7 +156,7 @@ public class StatsJobsTest {
         assertTrue(TestApp.waitFor(feedback::isFinishing, 15));
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         Object reports = ClassLoader.getSystemClassLoader().loadClass("stubserver.Store")
-                .getMethod("where", String.class, String.class, Object.class).invoke(null, "bugReports", "email", TestApp.EMAIL);
+                .getMethod("where", String.class, String.class, Object.class).invoke(null, "bugReports", "email", EMAIL);
         assertTrue(String.valueOf(reports), String.valueOf(reports).contains("The figures look wrong") && String.valueOf(reports).contains("two right of three"));
     }
 }
