@@ -32,9 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndPasswordJobsTest {
 
-    /** Taps the row of the picker that opens from the field of SelectionFragment. */
+    /**
+     * Taps the row of the picker that opens from the field of SelectionFragment, once its lists have
+     * come (the fields ignore taps while its progress bar shows).
+     */
     static void pick(Activity wizard, int field, int position) {
-        click(fragment(wizard, "selectionFragment").findViewById(field));
+        View selection = fragment(wizard, "selectionFragment");
+        TestApp.waitFor(() -> selection.findViewById(R.id.progress_bar).getVisibility() == View.GONE, 10);
+        click(selection.findViewById(field));
         click(row((RecyclerView) fragment(wizard, "selectYourDataFragment").findViewById(R.id.recycler), position));
         TestApp.waitFor(() -> false, 0);
     }
