@@ -49,9 +49,7 @@ public class HomeJobsTest {
      * made on the first test's main looper; later tests get a new looper, so the flag is reset here.
      */
     static void clicksOpen() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestApp.enableTaps();
     }
 
     static void acceptDisclaimer() {

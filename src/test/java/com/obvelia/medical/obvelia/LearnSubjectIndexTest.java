@@ -64,9 +64,7 @@ public class LearnSubjectIndexTest {
     }
 
     static void freshClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestApp.enableTaps();
     }
 
     static Topic_Data_Activity openFromPrepareTab() {

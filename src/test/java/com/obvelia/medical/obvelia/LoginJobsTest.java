@@ -48,13 +48,7 @@ public class LoginJobsTest {
      */
     static void click(View view) {
         TestApp.waitFor(() -> false, 0);
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestApp.enableTaps();
         view.performClick();
     }
 

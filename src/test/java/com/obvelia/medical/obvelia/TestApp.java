@@ -42,15 +42,20 @@ public final class TestApp {
      * reopens it is dropped when a test ends right after a tap.
      */
     public static void host() {
+        enableTaps();
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obvelia.medical.obvelia.firebaseinitprovider");
+        }
+    }
+
+    /** Lets ButterKnife take taps again (its debounce flag is static). */
+    public static void enableTaps() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-        if (FirebaseApp.getApps(app()).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obvelia.medical.obvelia.firebaseinitprovider");
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.obvelia.medical.obvelia.BookMarkQuestions;
 import com.obvelia.medical.obvelia.Daily_Update_Web_View_Activity;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** F1: my bookmarks (BookMarkQuestions from the home bookmark icon) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,9 +88,7 @@ public class BookmarksJobTest {
     }
 
     public static void enableTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestApp.enableTaps();
     }
 
     /** A tap; ButterKnife takes the next tap only after the main looper has run. */

@@ -29,13 +29,7 @@ public class ContactUsJobTest {
      * may have dropped (a device's looper always runs it).
      */
     static Activity open(String function, String url) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestApp.enableTaps();
         TestApp.signIn();
         Activity home = TestApp.launch();
         new Helper().nextIntent(function, home, url, 0, home);
