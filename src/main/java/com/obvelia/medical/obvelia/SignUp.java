@@ -4,10 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -88,7 +84,6 @@ public class SignUp extends AppCompatActivity {
     LoginHelper loginHelper;
     NetworkConnection networkConnection;
     CallbackManager callbackManager;
-    boolean showPassword = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,43 +108,8 @@ public class SignUp extends AppCompatActivity {
         email_error_txt.setVisibility(View.GONE);
         email_error_sign.setVisibility(View.GONE);
 
-        // The error label shows while the typed text is not a valid email.
-        email.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if (editable.toString().trim().equals("") || loginHelper.verifyEmail(editable.toString(), email)) {
-                    email_error_txt.setVisibility(View.GONE);
-                    email_error_sign.setVisibility(View.GONE);
-                } else {
-                    email_error_txt.setVisibility(View.VISIBLE);
-                    email_error_sign.setVisibility(View.VISIBLE);
-                }
-            }
-        });
-
-        showPassword_on_off.setAlpha(0.4f);
-        showPassword_on_off.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showPassword = !showPassword;
-                if (showPassword) {
-                    pass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    showPassword_on_off.setAlpha(1f);
-                } else {
-                    pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    showPassword_on_off.setAlpha(0.4f);
-                }
-                pass.setSelection(pass.getText().length());
-            }
-        });
+        login.watchEmail(email, loginHelper, email_error_txt, email_error_sign);
+        login.togglePassword(showPassword_on_off, pass);
     }
 
     /**

@@ -101,7 +101,6 @@ public class login extends AppCompatActivity {
     NetworkConnection networkConnection;
     CallbackManager callbackManager;
     String androidId;
-    boolean showPassword = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +134,12 @@ public class login extends AppCompatActivity {
             secondLayoutMain.setVisibility(View.GONE);
         }
 
-        // The error label shows while the typed text is not a valid email.
+        watchEmail(email, loginHelper, email_error_txt, email_error_sign);
+        togglePassword(showPassword_on_off, password);
+    }
+
+    /** The error label shows while the typed text is not a valid email. */
+    static void watchEmail(final EditText email, final LoginHelper loginHelper, final View... errorViews) {
         email.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -147,28 +151,23 @@ public class login extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.toString().trim().equals("") || loginHelper.verifyEmail(editable.toString(), email)) {
-                    email_error_txt.setVisibility(View.GONE);
-                    email_error_sign.setVisibility(View.GONE);
-                } else {
-                    email_error_txt.setVisibility(View.VISIBLE);
-                    email_error_sign.setVisibility(View.VISIBLE);
+                boolean valid = editable.toString().trim().equals("") || loginHelper.verifyEmail(editable.toString(), email);
+                for (View errorView : errorViews) {
+                    errorView.setVisibility(valid ? View.GONE : View.VISIBLE);
                 }
             }
         });
+    }
 
-        showPassword_on_off.setAlpha(0.4f);
-        showPassword_on_off.setOnClickListener(new View.OnClickListener() {
+    /** The eye shows or hides the password; the field's transformation tells which it does now. */
+    static void togglePassword(final View eye, final EditText password) {
+        eye.setAlpha(0.4f);
+        eye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPassword = !showPassword;
-                if (showPassword) {
-                    password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    showPassword_on_off.setAlpha(1f);
-                } else {
-                    password.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    showPassword_on_off.setAlpha(0.4f);
-                }
+                boolean show = password.getTransformationMethod() instanceof PasswordTransformationMethod;
+                password.setTransformationMethod(show ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                eye.setAlpha(show ? 1f : 0.4f);
                 password.setSelection(password.getText().length());
             }
         });
