@@ -19,22 +19,8 @@ public class FooterHelper {
      * Four tabs: Home / Prepare / Live classes / More.
      */
     public void listenFooterControls(LinearLayout home, LinearLayout prepare, LinearLayout liveClasses, LinearLayout profile, Context context, String current, final Activity activity) {
-        if (home != null) {
-            home.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openHome(activity);
-                }
-            });
-        }
-        if (prepare != null) {
-            prepare.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openPrepare(activity);
-                }
-            });
-        }
+        // Home and Prepare are the same as on the three-tab bar.
+        listenFooterControls(home, prepare, null, context, current, activity);
         if (liveClasses != null) {
             liveClasses.setOnClickListener(new View.OnClickListener() {
                 @Override
