@@ -59,8 +59,8 @@ public class MyService extends FirebaseMessagingService {
     private void sendNotification(String courseID, String notificationUrl, String notificationTitle, String notificationText,String notificationImage) {
 
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        // Reads the top activity of the first running task. An empty task list would throw here.
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+        // Reads the top activity of the first running task; with no task the app is not in front.
+        ComponentName cn = am.getRunningTasks(1).isEmpty() ? null : am.getRunningTasks(1).get(0).topActivity;
         SharedPreferences preferences = getSharedPreferences("physiology", Context.MODE_PRIVATE);
         int notificationNumber = preferences.getInt("notificationNumber", 0) + 1;
         SharedPreferences.Editor editor = preferences.edit();
@@ -68,7 +68,7 @@ public class MyService extends FirebaseMessagingService {
         editor.commit();
         Log.e("here","here");
         // Only notify when the app is not in the foreground
-        if (!cn.getClassName().contains("com.obvelia.medical.obvelia") || CommonActivity.background) {
+        if (cn == null || !cn.getClassName().contains("com.obvelia.medical.obvelia") || CommonActivity.background) {
 
             // A stored non-zero userId sends the tap to the screen that NotificationHelper builds
             // from the course id and URL. Otherwise the tap opens login.
@@ -91,8 +91,14 @@ public class MyService extends FirebaseMessagingService {
                 bitmap = getBitmapfromUrl(notificationImage);
             }
 
-            // FLAG_ONE_SHOT lets this pending intent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // The id is random in 0..4999, so each message normally gets its own entry. Two
+            // messages that draw the same id replace each other.
+            Random random = new Random();
+            int m = random.nextInt(5000);
+
+            // FLAG_ONE_SHOT lets this pending intent be sent only once. The notification's id is its
+            // request code, so each notification keeps its own intent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_ONE_SHOT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder;
@@ -182,12 +188,6 @@ public class MyService extends FirebaseMessagingService {
             } catch (NoSuchMethodError e) {
             } catch (Exception e) {
             }
-            // The id is random in 0..4999, so each message normally gets its own entry. Two
-            // messages that draw the same id replace each other.
-            Random random = new Random();
-            int m = random.nextInt(5000);
-
-
             notificationManager.notify(m, notificationBuilder.build());
         }
     }

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * A2 deep links, A3 push messages and A5 the update prompt, as the system delivers them: a VIEW
@@ -73,12 +75,13 @@ public class SystemEntryJobsTest {
         assertFalse(empty.isFinishing());
     }
 
+    /** Hands the service a push while the activity top is in front (null: the app has no task, it was swiped away). */
     static MyService deliver(String key, String value, String top) {
         TestApp.host();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(top.substring(0, top.lastIndexOf('.')), top);
+        task.topActivity = top == null ? null : new ComponentName(top.substring(0, top.lastIndexOf('.')), top);
         ActivityManager am = (ActivityManager) TestApp.app().getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(task));
+        shadowOf(am).setTasks(top == null ? Collections.emptyList() : Collections.singletonList(task));
         MyService service = Robolectric.buildService(MyService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("key", key).addData("value", value)
                 .addData("title", "New lesson").addData("body", "Cardiac cycle, part 2").build());
@@ -103,14 +106,20 @@ public class SystemEntryJobsTest {
     }
 
     @Test
-    public void aPushNamingAPackageOpensThatPackage() throws Exception {
+    public void pushesNamingPackagesAfterTheAppWasSwipedAwayWaitAndEachOpensItsOwnPackage() throws Exception {
         TestApp.signIn();
-        deliver("SinglePackage", "2", "com.android.launcher3.Launcher");
+        deliver("SinglePackage", "51", null);
+        deliver("SinglePackage", "52", null);
+        assertEquals(2, TestApp.app().getSharedPreferences("physiology", 0).getInt("notificationNumber", 0));
         NotificationManager manager = (NotificationManager) TestApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
-        Intent tap = shadowOf(TestApp.app()).getNextStartedActivity();
-        assertEquals(com.obvelia.medical.obvelia.packages.Packages.class.getName(), tap.getComponent().getClassName());
-        assertEquals("2", tap.getStringExtra("packageId"));
+        Set<String> opened = new TreeSet<>();
+        for (Notification waiting : shadowOf(manager).getAllNotifications()) {
+            waiting.contentIntent.send();
+            Intent tap = shadowOf(TestApp.app()).getNextStartedActivity();
+            assertEquals(com.obvelia.medical.obvelia.packages.Packages.class.getName(), tap.getComponent().getClassName());
+            opened.add(tap.getStringExtra("packageId"));
+        }
+        assertEquals("[51, 52]", opened.toString());
     }
 
     @Test
