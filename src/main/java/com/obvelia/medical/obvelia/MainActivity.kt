@@ -1097,6 +1097,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
             this.startActivity(intent)
         }
         relUser!!.setOnClickListener {
+            startActivity(Intent(this, UserProfile::class.java))
         }
 
 

@@ -5,12 +5,14 @@ import static com.obvelia.medical.obvelia.LoginJobsTest.nextScreen;
 import static com.obvelia.medical.obvelia.LoginJobsTest.click;
 import static com.obvelia.medical.obvelia.LoginJobsTest.prefs;
 import static com.obvelia.medical.obvelia.LoginJobsTest.row;
+import static com.obvelia.medical.obvelia.LoginJobsTest.serverRow;
 import static com.obvelia.medical.obvelia.LoginJobsTest.sentCode;
 import static com.obvelia.medical.obvelia.LoginJobsTest.shownMessage;
 import static com.obvelia.medical.obvelia.LoginJobsTest.signIn;
 import static com.obvelia.medical.obvelia.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,10 +27,12 @@ import com.obvelia.physiology.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B5 (completing the profile after sign-in) and B6 (recovering a password). */
+/** B5 (completing the profile after sign-in), B6 (recovering a password) and B8 (editing the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndPasswordJobsTest {
 
@@ -122,5 +126,53 @@ public class ProfileAndPasswordJobsTest {
         // Signed in here only: the tablet was logged out at the device step.
         Dialog devices = ShadowDialog.getLatestDialog();
         assertTrue(devices == null || devices.findViewById(R.id.lv1) == null);
+    }
+
+    /** The profile screen the drawer header of home opens, with its graduation details from the server. */
+    static ActivityController<UserProfile> openProfile(MainActivity home, String college) {
+        click(home.findViewById(R.id.relUser));
+        Intent tap = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserProfile.class.getName(), tap == null ? null : tap.getComponent().getClassName());
+        ActivityController<UserProfile> profile = Robolectric.buildActivity(UserProfile.class, tap).setup();
+        assertTrue(TestApp.waitFor(() -> HomeJobsTest.text(profile.get(), R.id.user_profile_college).equals(college), 10));
+        return profile;
+    }
+
+    /** The year of the seed user's account on the backend replacement. */
+    static int savedYear() {
+        try {
+            return serverRow("users", "email", TestApp.EMAIL).optInt("studyYear");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void theDrawerHeaderOpensTheProfileWhoseEditSavesANewCollegeAndYear() throws Exception {
+        TestApp.signIn();
+        MainActivity home = HomeJobsTest.home();
+        ActivityController<UserProfile> profile = openProfile(home, "Bangalore Medical College");
+        assertEquals("Asha Rao", HomeJobsTest.text(profile.get(), R.id.user_profile_name));
+        assertEquals("3rd Year", HomeJobsTest.text(profile.get(), R.id.user_profile_year));
+
+        click(profile.get().findViewById(R.id.user_profile_edit));
+        Activity wizard = nextScreen(profile.get());
+        click(row((RecyclerView) fragment(wizard, "courseFragment").findViewById(R.id.recycler), 0));
+        click(row((RecyclerView) fragment(wizard, "medicalFromIndiaFragment").findViewById(R.id.recycler), 0));
+        // The wizard opens on the saved choices; a new college asks for the year again.
+        TextView college = fragment(wizard, "selectionFragment").findViewById(R.id.text3);
+        assertTrue(TestApp.waitFor(() -> college.getText().toString().equals("Bangalore Medical College"), 10));
+        pick(wizard, R.id.linear2, 1);
+        pick(wizard, R.id.linear3, 3);
+        click(fragment(wizard, "selectionFragment").findViewById(R.id.submit));
+        assertTrue(wizard.isFinishing());
+
+        // Back on the profile (the wizard closed over it): the new choices show and are saved.
+        profile.pause().resume();
+        assertEquals("Medical PG", HomeJobsTest.text(profile.get(), R.id.user_profile_course));
+        assertEquals("Mysore Medical College", HomeJobsTest.text(profile.get(), R.id.user_profile_college));
+        assertEquals("Final Year", HomeJobsTest.text(profile.get(), R.id.user_profile_year));
+        assertTrue(TestApp.waitFor(() -> savedYear() == 4, 10));
+        assertEquals("Final Year", HomeJobsTest.text(openProfile(home, "Mysore Medical College").get(), R.id.user_profile_year));
     }
 }
