@@ -240,7 +240,7 @@ public class HomeJobsTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Preparing for physiology? Try this app:\nhttps://play.google.com/store/apps/details?id="));
         cell(home, 1, 1).performClick();
-        assertEquals("market://details?id=com.obvelia.medical.obvelia", started(home).getDataString());
+        assertEquals("market://details?id=com.obvelia.physiology", started(home).getDataString());
         cell(home, 1, 2).performClick();
         assertEquals("https://www.quizapp.example/faqs.php", started(home).getDataString());
         assertEquals("Done! You are number 1 on the list for the next batch.", callApi(home));

@@ -44,7 +44,7 @@ public class SystemEntryJobsTest {
         TestApp.host();
         String link = "physiology://" + (payload == null ? "" : Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP));
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-                .setClassName("com.obvelia.medical.obvelia", SplashActivity.class.getName());
+                .setClassName(TestApp.app(), SplashActivity.class.getName());
         final Activity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
         TestApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null, 5);
         return splash;
@@ -157,6 +157,6 @@ public class SystemEntryJobsTest {
         prompt.findViewById(R.id.ok).performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());
+        assertEquals("market://details?id=com.obvelia.physiology", store.getDataString());
     }
 }

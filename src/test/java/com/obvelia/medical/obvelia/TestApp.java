@@ -44,7 +44,7 @@ public final class TestApp {
     public static void host() {
         enableTaps();
         if (FirebaseApp.getApps(app()).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obvelia.medical.obvelia.firebaseinitprovider");
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
         }
     }
 
@@ -117,7 +117,7 @@ public final class TestApp {
     public static Activity launch() {
         host();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.obvelia.medical.obvelia", SplashActivity.class.getName());
+                .setClassName(app(), SplashActivity.class.getName());
         final Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null, 10);
         Intent next = shadowOf(splash).getNextStartedActivity();
