@@ -70,6 +70,16 @@ public class BookmarksJobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Whether the row shows the view: it and every view between it and the row are visible. */
+    static boolean shown(View row, int id) {
+        for (View view = row.findViewById(id); view != row; view = (View) view.getParent()) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     static boolean shows(RecyclerView list, int rows) {
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
     }
@@ -155,6 +165,9 @@ public class BookmarksJobTest {
         idle();
         final BookMarkSecondFragment items = (BookMarkSecondFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTwo);
         assertTrue(TestApp.waitFor(() -> shows(items.recyclerView, 3), 10));
+        View second = row(items.recyclerView, 1);
+        assertTrue("a topic's second bookmark shows its text", shown(second, R.id.package_list_textView2)
+                && text(second, R.id.package_list_textView2).length() > 0);
 
         // index: one entry per topic, with its count; a tap closes the index
         click(items.getView().findViewById(R.id.filter));
@@ -196,6 +209,7 @@ public class BookmarksJobTest {
         idle();
         final BookMarkTestSecondFragment questions = (BookMarkTestSecondFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTwo);
         assertTrue(TestApp.waitFor(() -> shows(questions.recyclerView, 2), 10));
+        assertTrue("a bookmarked question shows its text", shown(row(questions.recyclerView, 1), R.id.package_list_textView2));
         RecyclerView chips = questions.getView().findViewById(R.id.filters);
         assertEquals(3, chips.getAdapter().getItemCount());
         row(chips, 2).performClick();
