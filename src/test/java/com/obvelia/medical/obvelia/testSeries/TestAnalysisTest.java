@@ -54,6 +54,7 @@ public class TestAnalysisTest {
         assertEquals("Accuracy : 71%", shown(analysis, R.id.accuracy));
         assertEquals("7/8", shown(analysis, R.id.ques_attempt_txt));
         assertEquals("40.0", shown(analysis, R.id.ques_ans_txt));
+        assertEquals("Percentile", shown(analysis, R.id.ques_ans_title_txt));
         assertEquals("(1 correct)", shown(analysis, R.id.ques_guesses_txt1));
         assertEquals("32/32", shown(analysis, R.id.topper_marks_txt));
         assertEquals("Time Taken : 24 min", shown(analysis, R.id.time_taken));
