@@ -54,7 +54,9 @@ public class TestSolutionsTest {
         assertEquals("Cardiovascular", text(all.get(2), R.id.text3));
         assertEquals("Incorrect", text(all.get(2), R.id.text4));
         assertEquals("Unattempted", text(all.get(7), R.id.text4));
-        assertEquals("1-8", text(rows(analysis.solutionFragment.getView().findViewById(R.id.recycler_view_filter)).get(0), R.id.text));
+        RecyclerView pages = analysis.solutionFragment.getView().findViewById(R.id.recycler_view_filter);
+        assertEquals("1-8", text(rows(pages).get(0), R.id.text));
+        assertTrue("the page chips show", pages.isShown());
 
         tap(analysis.solutionFragment.getView().findViewById(R.id.filters));
         Dialog filter = TestSeriesSteps.latestDialog();
@@ -66,6 +68,7 @@ public class TestSolutionsTest {
         View renal = subjects.getAdapter().getView(2, null, subjects);
         assertEquals("Renal", text(renal, R.id.text));
         renal.performClick();
+        assertEquals("a subject choice offers Apply", View.VISIBLE, filter.findViewById(R.id.bottom_sheet_apply_filter).getVisibility());
         tap(filter.findViewById(R.id.bottom_sheet_apply_filter));
         List<View> wrongRenal = rows(list);
         assertEquals(1, wrongRenal.size());

@@ -60,9 +60,26 @@ public class BottomSheetRecyclerTwo extends BaseAdapter {
                     selected().remove(sectionID);
                     icon.setVisibility(View.INVISIBLE);
                 }
+                showApply();
             }
         });
         return convertView;
+    }
+
+    /**
+     * As the answer buttons do: Apply shows while the draft differs from the applied filter, and
+     * Clear all turns coral while the draft holds any choice.
+     */
+    void showApply() {
+        String answer = solutionFragment != null ? solutionFragment.selectedTemp : solutionsDisplay.selectedTemp;
+        boolean same = solutionFragment != null
+                ? solutionFragment.equateElements(answer, SolutionFragment.selected, selected(), SolutionFragment.selectedSubject)
+                : solutionsDisplay.equateElements(answer, SolutionFragment.selected, selected(), SolutionFragment.selectedSubject);
+        TextView apply = solutionFragment != null ? solutionFragment.applyFilter : solutionsDisplay.applyFilter;
+        TextView clearAll = solutionFragment != null ? solutionFragment.clear_all : solutionsDisplay.clear_all;
+        apply.setVisibility(same ? View.INVISIBLE : View.VISIBLE);
+        boolean empty = answer.equals("no") && selected().isEmpty();
+        clearAll.setTextColor(mContext.getResources().getColor(empty ? R.color.gray : R.color.lightCoral));
     }
 
     @Override
