@@ -122,6 +122,10 @@ public class PaperInfo {
         this.tabID = tabID;
     }
 
+    public String getSylabbus() {
+        return sylabbus;
+    }
+
     public void setSylabbus(String sylabbus) {
         this.sylabbus = sylabbus;
     }

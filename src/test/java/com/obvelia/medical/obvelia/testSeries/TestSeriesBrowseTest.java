@@ -42,6 +42,7 @@ public class TestSeriesBrowseTest {
         assertEquals("Grand Tests", text(papers.get(0), R.id.mainText));
         assertEquals("Grand Test 1", text(papers.get(0), R.id.package_list_textView2));
         assertEquals("8 Questions", text(papers.get(0), R.id.testseries_list_adapter_no_of_questions));
+        assertEquals("Full syllabus", text(papers.get(0), R.id.package_list_syllabus));
         assertEquals("30 min", text(papers.get(0), R.id.testseries_list_adapter_duration));
         assertEquals("done", tests.getString(R.string.icon_check_circle), text(papers.get(0), R.id.testseries_list_adapter_icon3));
         assertEquals("not started", tests.getString(R.string.icon_play_circle), text(papers.get(5), R.id.testseries_list_adapter_icon3));

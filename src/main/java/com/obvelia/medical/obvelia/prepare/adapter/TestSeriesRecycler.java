@@ -85,6 +85,10 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         }
         viewHolder2.mainText.setText(paperInfo.getPaperName());
+        // the syllabus is the fourth part of the paper's name as the server sends it; none hides the line
+        boolean syllabus = paperInfo.getSylabbus() != null && !paperInfo.getSylabbus().equals("");
+        viewHolder2.syllabusText.setText(syllabus ? paperInfo.getSylabbus() : "");
+        viewHolder2.syllabusText.setVisibility(syllabus ? View.VISIBLE : View.GONE);
         viewHolder2.numberofQuestions.setText(paperInfo.getPaperQuestions() + " Questions");
         viewHolder2.duration.setText(paperInfo.getPaperDuration());
         viewHolder2.icon3.setVisibility(View.VISIBLE);
