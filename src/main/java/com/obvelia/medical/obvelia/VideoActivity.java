@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
@@ -78,6 +80,7 @@ import com.obvelia.medical.obvelia.model.Video;
 import com.obvelia.medical.obvelia.model.VideoDownload;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
+import com.obvelia.medical.obvelia.video.adapter.AsyncTask;
 import com.obvelia.medical.obvelia.video.adapter.DemoApplication;
 import com.obvelia.medical.obvelia.video.adapter.DemoDownloadService;
 import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
@@ -221,6 +224,16 @@ public class VideoActivity extends CommonActivity {
     NetworkChangeRecieverVideoActivity networkChangeRecieverVideoActivity;
     Dialog connectionDialog;
     CountDownTimer autoPlayTimer;
+    /** Reads the download state again once a second while this video downloads (setDownloadView). */
+    final Handler downloadTicker = new Handler(Looper.getMainLooper());
+    final Runnable downloadTick = new Runnable() {
+        @Override
+        public void run() {
+            if (!isDestroyed()) {
+                setDownloadView();
+            }
+        }
+    };
     String quesID;
     String downloadId;
     int videoRendererIndex = -1;
@@ -698,12 +711,13 @@ public class VideoActivity extends CommonActivity {
 
     /**
      * Download state of this video from videoDownloadTable: 0 none, 1 downloaded, 2 downloading or
-     * paused, 3 failed.
+     * paused, 3 failed. While it is 2 the ring is read again each second.
      */
     void setDownloadView() {
         videoDownload = databaseHandlerVideo.getDownloadStatus(getApplicationContext(), video.getUniqueId(), "", video, paper.equals("1") ? 1 : 0, "");
         videoViewModel.setDownloaded(videoDownload.getDownloadStatus() == 1 ? 1 : 0);
         if (videoDownload.getDownloadStatus() == 1) {
+            progressBarVideoDownloadCircle.setProgress(100);
             download_progress_relative_layout.setVisibility(View.GONE);
             download_layout.setVisibility(View.VISIBLE);
             downloadStatus.setText("Downloaded");
@@ -711,9 +725,13 @@ public class VideoActivity extends CommonActivity {
             download_layout.setVisibility(View.GONE);
             download_progress_relative_layout.setVisibility(View.VISIBLE);
             try {
-                progressBarVideoDownloadCircle.setProgress((int) Float.parseFloat(videoDownload.getDownloadPerce()));
+                // the service keeps the running download's percentage in AsyncTask.progressSh
+                progressBarVideoDownloadCircle.setProgress(video.getUniqueId().equals(AsyncTask.currentUniqueId)
+                        ? AsyncTask.progressSh : (int) Float.parseFloat(videoDownload.getDownloadPerce()));
             } catch (Exception e) {
             }
+            downloadTicker.removeCallbacks(downloadTick);
+            downloadTicker.postDelayed(downloadTick, 1000);
         } else {
             download_progress_relative_layout.setVisibility(View.GONE);
             download_layout.setVisibility(View.VISIBLE);
@@ -1155,9 +1173,7 @@ public class VideoActivity extends CommonActivity {
                 .setData(data.getBytes())
                 .build();
         DownloadService.sendAddDownload(this, DemoDownloadService.class, downloadRequest, false);
-        download_layout.setVisibility(View.GONE);
-        download_progress_relative_layout.setVisibility(View.VISIBLE);
-        progressBarVideoDownloadCircle.setProgress(0);
+        setDownloadView();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerVideo;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.Set;
 
 /** D3 and A6: the download button, DemoDownloadService and the notification's actions. */
@@ -99,6 +101,9 @@ public class VideoDownloadTest {
         new BroadCastRecieverDownload().onReceive(TestApp.app(), action(paused, "Resume"));
         deliver(service);
         assertTrue(TestApp.waitFor(() -> rowStatus() == 1, 30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the ring filled", 100, screen.progressBarVideoDownloadCircle.getProgress());
+        assertEquals("Downloaded", screen.downloadStatus.getText().toString());
         assertTrue(TestApp.waitFor(() -> posted("Download Completed The Cardiac Cycle") != null, 5));
         Set<String> cached = ((DemoApplication) TestApp.app()).getDownloadCache().getKeys();
         assertTrue(cached.contains(MANIFEST));
