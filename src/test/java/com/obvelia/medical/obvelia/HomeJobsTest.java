@@ -96,6 +96,7 @@ public class HomeJobsTest {
     @Test
     public void c1DashboardShowsTheServersSectionsThenTheCachedOnesAndCellsRouteByFunction() {
         MainActivity home = home();
+        TestApp.assertIconFont(home.getWindow().getDecorView());
         assertEquals("Hello Asha Rao", text(home, R.id.text1));
         assertEquals("Keep going, one topic a day", text(home, R.id.text2));
         assertEquals("12/40", text(home, R.id.text3));
@@ -257,6 +258,7 @@ public class HomeJobsTest {
         cell(home, 1, 3).performClick();
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null, 15));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TestApp.assertIconFont(dialog.getWindow().getDecorView());
         String message = ((TextView) dialog.findViewById(R.id.error_msg)).getText().toString();
         dialog.findViewById(R.id.ok).performClick();
         return message;

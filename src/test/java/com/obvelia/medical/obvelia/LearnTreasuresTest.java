@@ -71,6 +71,7 @@ public class LearnTreasuresTest {
         Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
         LearnSubjectIndexTest.tap(index.findViewById(R.id.treasure_layout));
         Treasures treasures = synced(index);
+        TestApp.assertIconFont(treasures.getWindow().getDecorView());
         assertEquals(5, new DatabaseTreasures().getDatabaseTreasuresCount(treasures));
         assertEquals("[#1, #2, #5]", cards(treasures).toString());
         assertEquals(View.GONE, card(treasures, 0).findViewById(R.id.free).getVisibility());
@@ -122,6 +123,7 @@ public class LearnTreasuresTest {
         assertTrue(TestApp.waitFor(() -> again.treasuresModels != null && again.treasuresModels.size() == 5
                 && again.treasuresModels.get(0).getIsBookmarked() == 1, 20));
         LearnSubjectIndexTest.tap(again.findViewById(R.id.filterText));
+        TestApp.assertIconFont(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ListView categories = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view1);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < categories.getAdapter().getCount(); i++) {

@@ -1,12 +1,17 @@
 package com.obvelia.medical.obvelia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -15,6 +20,8 @@ import com.obvelia.medical.obvelia.model.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTypeface;
 
 import java.util.function.BooleanSupplier;
 
@@ -123,5 +130,25 @@ public final class TestApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash starts no screen", next);
         return start(next);
+    }
+
+    /**
+     * Fails when a view on screen shows a Font Awesome character in any other typeface than the icon
+     * font the app loads from its assets: the character would draw as an empty box.
+     */
+    public static void assertIconFont(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().chars().anyMatch(c -> c >= 0xf000 && c <= 0xf8ff)) {
+            Typeface font = ((TextView) view).getTypeface();
+            assertEquals("a glyph without the icon font: " + view, "fontawesome-webfont.ttf",
+                    font == null ? null : ((ShadowTypeface) Shadow.extract(font)).getFontDescription().getFamilyName());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertIconFont(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
