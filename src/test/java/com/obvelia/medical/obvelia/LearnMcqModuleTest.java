@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -46,6 +49,19 @@ public class LearnMcqModuleTest {
         }
     }
 
+    /** A finger on the middle of what the view shows: the window hands the touch to whichever view takes it there. */
+    static void tapOnScreen(Activity screen, View shown) {
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        assertTrue("on screen", shown.isShown() && shown.getWidth() > 0);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.waitFor(() -> true, 0);
+    }
+
     static Intent started(MCQBankTakeTest module) {
         Intent next = shadowOf(module).getNextStartedActivity();
         return Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
@@ -56,6 +72,11 @@ public class LearnMcqModuleTest {
         MCQBankTakeTest module = open(LearnSubjectIndexTest.openFromPrepareTab(), 1);
         assertEquals("0/3 Questions", module.questionMcqInf.getText());
         assertEquals("0/1 Questions", module.previousMcqInf.getText());
+        TestApp.assertIconFont(module.getWindow().getDecorView());
+        // The toolbar's share icon, on the module's cards (the page hides the toolbar).
+        tapOnScreen(module, module.findViewById(R.id.share_button));
+        assertTrue(TestApp.waitFor(() -> shadowOf(module).peekNextStartedActivity() != null, 10));
+        assertTrue(started(module).getStringExtra(Intent.EXTRA_TEXT).startsWith("Practise Cell membrane MCQs\nhttps://www.quizapp.example/s/mcq/201?ref="));
 
         LearnSubjectIndexTest.tap(module.questionBankCard);
         assertEquals(View.VISIBLE, module.webView.getVisibility());
@@ -75,10 +96,6 @@ public class LearnMcqModuleTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         command(module, "ios:showPackages", null);
         assertEquals(Packages.class.getName(), started(module).getComponent().getClassName());
-
-        LearnSubjectIndexTest.tap(module.share_layout);
-        assertTrue(TestApp.waitFor(() -> shadowOf(module).peekNextStartedActivity() != null, 10));
-        assertTrue(started(module).getStringExtra(Intent.EXTRA_TEXT).startsWith("Practise Cell membrane MCQs\nhttps://www.quizapp.example/s/mcq/201?ref="));
 
         command(module, "app:openNextModule", null);
         Intent next = started(module);
