@@ -35,6 +35,10 @@ public class TestSeriesBrowseTest {
         TabLayout tabs = tests.findViewById(R.id.tabs);
         assertEquals("the tnd head stays out of the tabs", 1, tabs.getTabCount());
         assertEquals("Test Series", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+        List<View> home = TestSeriesSteps.onScreen(tests.getWindow().getDecorView(), R.id.footer_layout_home_image_view_linear);
+        assertEquals("the page shows once, with one footer", 1, home.size());
+        assertEquals("Home\n", TestSeriesSteps.texts(home.get(0)));
+        TestApp.assertIconFont(tests.getWindow().getDecorView());
 
         PrepareTestTestFragment page = tests.prepareTestTestFragment;
         List<View> papers = rows(page.recyclerViewMain);

@@ -83,6 +83,20 @@ final class TestSeriesSteps {
         }
     }
 
+    /** The views with this id that the screen shows (visible and not clipped away). */
+    static List<View> onScreen(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(onScreen(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
     static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(android.os.Looper.getMainLooper()).idle();
