@@ -64,6 +64,7 @@ public class MyDoubtsJobTest {
         int count = doubts.doubtsMain.getDoubtsCount();
         assertTrue(count > 5);
         assertEquals(count + 1, list.getAdapter().getItemCount());
+        assertEquals("Doubts left", doubts.showCount.getText().toString());
         BookmarksJobTest.click(doubts.showCount);
         TextView left = ShadowDialog.getLatestDialog().findViewById(R.id.head1);
         assertEquals("Doubts Left: " + (10 - count), left.getText().toString());
