@@ -51,8 +51,19 @@ final class AccountRoutes extends Routes {
         user.put("authToken", Crypto.randomText(40));
         return ok().put("userID", user.getInt("id")).put("fullname", user.getString("name"))
                 .put("email", user.getString("email")).put("phone", user.optString("phone"))
-                .put("courseID", user.getInt("courseID")).put("prepcash", user.optInt("prepCash"))
+                .put("courseID", user.getInt("courseID")).put("prepcash", prepCash(user))
                 .put("apiKey", user.getString("apiKey")).put("auth_token", user.getString("authToken"));
+    }
+
+    /** The user's one PrepCash figure: the free PrepCash plus the cashback of each friend who used the user's code. */
+    static int prepCash(JSONObject user) throws Exception {
+        int total = user.optInt("prepCash");
+        for (JSONObject friend : Store.where("referrals", "referrer", user.optString("email"))) {
+            if (friend.optInt("isCouponApplied") == 1) {
+                total += friend.optInt("referUsersCashback");
+            }
+        }
+        return total;
     }
 
     /** A Facebook token is good for the account the sign-in service gave it to. */
@@ -317,7 +328,7 @@ final class AccountRoutes extends Routes {
         JSONObject college = Store.find("colleges", "id", user.getInt("collegeID"));
         JSONObject year = Store.find("studyYears", "id", user.getInt("studyYear"));
         JSONObject profile = new JSONObject().put("userID", user.getInt("id")).put("name", user.getString("name"))
-                .put("email", user.getString("email")).put("image", "").put("prepcash", user.optInt("prepCash"))
+                .put("email", user.getString("email")).put("image", "").put("prepcash", prepCash(user))
                 .put("modulesComplete", 0).put("overallProgress", 0).put("premiumUser", user.optInt("isPremium")).put("packID", 0)
                 .put("isIndia", user.getInt("isIndia")).put("refID", user.getInt("refID")).put("collegeID", user.getInt("collegeID"))
                 .put("studyYear", user.getInt("studyYear")).put("courseName", course == null ? "" : course.getString("course"))

@@ -3,6 +3,7 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -10,8 +11,8 @@ import java.util.Map;
 
 /**
  * The content, purchase and community calls of the app: blog articles, packages, live classes
- * (SRP), refer and earn, partner apps, the book store and contact us. Nothing here marks a user
- * as paid: the buy pages only show what would be paid.
+ * (SRP), refer and earn, partner apps, the book store and contact us, and the plain web pages the
+ * app's links lead to. Nothing here marks a user as paid: the buy pages only show what would be paid.
  */
 final class ContentRoutes extends Routes {
 
@@ -36,6 +37,22 @@ final class ContentRoutes extends Routes {
         routes.put("/ecommerce/myOrders", ContentRoutes::myOrders);
         routes.put("/api/website/books/trackOrderWebView.php", ContentRoutes::trackOrder);
         routes.put("/contactUs", ContentRoutes::contactUs);
+        // The links the seed and the app hand out: each article's web page, each partner's page, the site's pages.
+        JSONArray articles = Store.table("articles");
+        for (int i = 0; i < articles.length(); i++) {
+            routes.put("/blog/" + articles.optJSONObject(i).opt("id"), ContentRoutes::blogPage);
+        }
+        JSONArray partners = Store.table("partners");
+        for (int i = 0; i < partners.length(); i++) {
+            routes.put(URI.create(partners.optJSONObject(i).optString("webLandingPage")).getPath(), ContentRoutes::partnerPage);
+        }
+        JSONArray pages = Store.table("sitePages");
+        for (int i = 0; i < pages.length(); i++) {
+            routes.put(pages.optJSONObject(i).optString("path"), r -> {
+                JSONObject page = Store.find("sitePages", "path", r.path);
+                return webPage(page.optString("title"), page.optString("html"));
+            });
+        }
     }
 
     /** The request names a known user by its email and, where it sends one, the user's apiKey. */
@@ -72,6 +89,20 @@ final class ContentRoutes extends Routes {
             page.put(out);
         }
         return new JSONObject().put("status", "true").put("articlesList", page);
+    }
+
+    /** A plain web page. */
+    static StubServer.Page webPage(String title, String body) {
+        return new StubServer.Page(BookmarkRoutes.page(title, body));
+    }
+
+    /** An article's web page (…/blog/<id>); a withdrawn one is no longer there. */
+    static Object blogPage(Request r) throws Exception {
+        JSONObject a = Store.find("articles", "id", r.path.substring("/blog/".length()));
+        if (a == null || a.optInt("isActive") != 1) {
+            return webPage("Not found", "<p>This article is no longer available.</p>");
+        }
+        return webPage(a.optString("name"), "<p>" + a.optString("date") + "</p>" + a.optString("fullText"));
     }
 
     static JSONArray article(Request r) throws Exception {
@@ -132,6 +163,10 @@ final class ContentRoutes extends Routes {
         }
         int amount = item.optInt("amount");
         String code = r.get("promoCode");
+        JSONObject applied = r.getInt("datesID", 0) > 0 ? appliedPromo(r.get("email"), r.get("datesID")) : null;
+        if (code.isEmpty() && applied != null) {
+            code = applied.optString("promoCode");
+        }
         String note = "";
         if (!code.isEmpty()) {
             boolean valid = code.equalsIgnoreCase(item.optString("discountCode")) && item.optInt("discount") > 0;
@@ -180,12 +215,31 @@ final class ContentRoutes extends Routes {
         if (!known(r) || date == null) {
             return date == null ? new JSONObject().put("status", "false").put("message", "Choose a batch first") : denied();
         }
-        if (!r.get("promoCode").equalsIgnoreCase(date.optString("discountCode")) || date.optInt("discount") <= 0) {
+        boolean valid = r.get("promoCode").equalsIgnoreCase(date.optString("discountCode")) && date.optInt("discount") > 0;
+        JSONObject applied = appliedPromo(r.get("email"), r.get("datesID"));
+        if (applied == null) {
+            applied = Store.insert("srpPromos", new JSONObject().put("email", r.get("email")).put("datesID", r.get("datesID")));
+        }
+        applied.put("promoCode", valid ? r.get("promoCode") : "");
+        if (!valid) {
             return new JSONObject().put("status", "false").put("message", "Invalid promo code");
         }
         int discount = Math.round(date.optInt("amount") * date.optInt("discount") / 100f);
         return new JSONObject().put("status", "true").put("message", date.optInt("discount") + "% off applied")
                 .put("discount", discount).put("amount", date.optInt("amount") - discount);
+    }
+
+    /**
+     * The code the user last applied to the batch on the booking screen ("" after a refused one):
+     * the buy page is asked for the batch alone, and charges with this code.
+     */
+    static JSONObject appliedPromo(String email, String datesID) throws Exception {
+        for (JSONObject p : Store.where("srpPromos", "email", email)) {
+            if (p.optString("datesID").equals(datesID)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** The share text of what "helper" and "value" name. */
@@ -217,7 +271,7 @@ final class ContentRoutes extends Routes {
             }
         }
         int free = user.optInt("prepCash");
-        return new JSONObject().put("status", "true").put("totalPrepCash", free + referred).put("freePrepCash", free)
+        return new JSONObject().put("status", "true").put("totalPrepCash", AccountRoutes.prepCash(user)).put("freePrepCash", free)
                 .put("referredPrepCash", referred).put("referredList", list)
                 .put("referText", "Join me on the app with my code " + user.optString("name").split(" ")[0].toUpperCase() + user.optInt("id")
                         + " and get PrepCash on your first pack: https://play.google.com/store/apps/details?id=com.obvelia.physiology");
@@ -241,6 +295,19 @@ final class ContentRoutes extends Routes {
         }
         return new JSONObject().put("status", "true").put("downloadBtnTxt", "Download").put("subscribeBtnTxt", "Subscribe")
                 .put("response", new JSONObject().put("postActives", post).put("preActives", pre));
+    }
+
+    /** A partner app's page (its webLandingPage): what it offers and the PrepCash it earns. */
+    static Object partnerPage(Request r) throws Exception {
+        JSONArray partners = Store.table("partners");
+        for (int i = 0; i < partners.length(); i++) {
+            JSONObject p = partners.getJSONObject(i);
+            if (URI.create(p.optString("webLandingPage")).getPath().equals(r.path)) {
+                return webPage(p.optString("facName"), "<p>" + p.optString("subjectName") + " lessons, question banks and tests.</p><p>Subscribe and earn "
+                        + p.optString("prepCash") + " PrepCash.</p><p><a href=\"" + p.optString("androidLink") + "\">Get the app</a></p>");
+            }
+        }
+        return webPage("Not found", "<p>This page is not available.</p>");
     }
 
     static JSONArray partners(Request r) throws Exception {

@@ -124,7 +124,7 @@ final class HomeRoutes extends Routes {
 
     static JSONObject profile(JSONObject user) throws Exception {
         return new JSONObject().put("myName", user.getString("name")).put("myImage", "")
-                .put("myPrepcash", "PrepCash: " + user.optInt("prepCash"));
+                .put("myPrepcash", "PrepCash: " + AccountRoutes.prepCash(user));
     }
 
     static Object stickyBar(Request r) throws Exception {

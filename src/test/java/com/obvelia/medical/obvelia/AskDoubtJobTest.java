@@ -82,7 +82,7 @@ public class AskDoubtJobTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
 
         // my doubts: newest first
-        DoubtActivity doubts = (DoubtActivity) TestApp.start(new Intent(TestApp.app(), DoubtActivity.class));
+        DoubtActivity doubts = (DoubtActivity) HomeJobsTest.open("My doubts");
         final RecyclerView list = doubts.findViewById(R.id.pack_list);
         assertTrue(TestApp.waitFor(() -> DoubtActivity.isLastPage && list.getAdapter() != null, 15));
         assertEquals("Is Mg2+ mostly bound?", BookmarksJobTest.text(BookmarksJobTest.row(list, 0), R.id.text));
@@ -91,11 +91,8 @@ public class AskDoubtJobTest {
 
     @Test
     public void mentorFunctionOpensTheGeneralDoubtPage() throws Exception {
-        TestApp.signIn();
-        android.app.Activity main = TestApp.launch();
-        // showMentorUnPaid sends its extras as numbers, the others as text
-        new com.obvelia.medical.obvelia.adapters.Helper().nextIntent("showMentorUnPaid", main, "", 1, main);
-        WebView1 screen = (WebView1) TestApp.next(main);
+        // the drawer's row is showMentorUnPaid, which sends its extras as numbers, the others as text
+        WebView1 screen = (WebView1) HomeJobsTest.open("Ask a mentor");
         String url = shadowOf((WebView) screen.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
         assertTrue(url, url.contains("&quesID=0&paperID=1&"));
         String page = fetch(url, null);

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.obvelia.medical.obvelia.adapters.Helper;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.webView.WebViewDetailFragment;
 
@@ -51,10 +49,7 @@ public class BookmarkPageJobTest {
 
     @Test
     public void dashboardPageFromOpenWebViewHtml() {
-        TestApp.signIn();
-        Activity main = TestApp.launch();
-        new Helper().nextIntent("openWebViewHtml", main, "page.::.exam-calendar", 1, main);
-        final Daily_Update_Web_View_Activity page = (Daily_Update_Web_View_Activity) TestApp.next(main);
+        final Daily_Update_Web_View_Activity page = (Daily_Update_Web_View_Activity) HomeJobsTest.open("Exam calendar");
         assertTrue(TestApp.waitFor(() -> page.fragment1 != null && page.fragment1.webView != null, 10));
         assertTrue(shown(page).contains("March: grand test"));
         WebView view = page.fragment1.webView;

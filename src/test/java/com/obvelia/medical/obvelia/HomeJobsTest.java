@@ -14,15 +14,20 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.content.PackagesJobTest;
 import com.obvelia.medical.obvelia.new_stats.OverallStatsActivity;
 import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
@@ -52,7 +58,7 @@ public class HomeJobsTest {
         TestApp.enableTaps();
     }
 
-    static void acceptDisclaimer() {
+    public static void acceptDisclaimer() {
         TestApp.app().getSharedPreferences("physiology", 0).edit().putBoolean("booleann", true).commit();
     }
 
@@ -69,7 +75,7 @@ public class HomeJobsTest {
         return row((RecyclerView) row(home.findViewById(R.id.recycler_view_first), section).findViewById(R.id.home_row_list), position);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -84,13 +90,102 @@ public class HomeJobsTest {
         return intent;
     }
 
-    static MainActivity home() {
+    public static MainActivity home() {
         acceptDisclaimer();
         MainActivity home = (MainActivity) TestApp.launch();
         RecyclerView sections = home.findViewById(R.id.recycler_view_first);
         assertTrue("the dashboard never came", TestApp.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3
                 && ((LinearLayout) home.findViewById(R.id.tabs)).getChildCount() > 0, 15));
         return home;
+    }
+
+    /** Signed in as the seed user, from the launch: taps the server's row with this text (see tap) and returns the screen it opens. */
+    public static Activity open(String text) {
+        TestApp.signIn();
+        return tap(home(), text);
+    }
+
+    /**
+     * Taps the server's row with this text where the user finds it: in the drawer, among the
+     * dashboard's cells, in the sticky bar, else on More; returns the screen the tap opens.
+     */
+    public static Activity tap(MainActivity home, String text) {
+        LinearLayout drawer = home.findViewById(R.id.tabs);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (text(drawer.getChildAt(i), R.id.drawer_item_txt).equals(text)) {
+                return tapped(home, drawer.getChildAt(i));
+            }
+        }
+        RecyclerView sections = home.findViewById(R.id.recycler_view_first);
+        for (int s = 0; s < sections.getAdapter().getItemCount(); s++) {
+            RecyclerView cells = row(sections, s).findViewById(R.id.home_row_list);
+            for (int c = 0; c < cells.getAdapter().getItemCount(); c++) {
+                View cell = row(cells, c);
+                if (cell.findViewById(R.id.textView) != null && text(cell, R.id.textView).equals(text)) {
+                    return tapped(home, cell);
+                }
+            }
+        }
+        RecyclerView bar = home.findViewById(R.id.bar);
+        assertTrue(TestApp.waitFor(() -> bar.getAdapter() != null, 15));
+        for (int i = 0; i < bar.getAdapter().getItemCount(); i++) {
+            View notice = row(bar, i);
+            if (text(notice, R.id.sticky_bar_cell_name).equals(text)) {
+                return tapped(home, notice);
+            }
+        }
+        Activity more = more(home);
+        View row = moreRow(more, text);
+        assertNotNull("no row " + text, row);
+        return tapped(more, row);
+    }
+
+    static Activity tapped(Activity screen, View row) {
+        TestApp.enableTaps();
+        row.performClick();
+        Activity next = TestApp.next(screen);
+        assertNotNull("the row opens nothing", next);
+        return next;
+    }
+
+    /** More, as the user opens it: a tap on the drawer's icon while the drawer is open. */
+    static Activity more(MainActivity home) {
+        // The user swipes the drawer open (Robolectric draws no frames, so the tap's animation never settles).
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
+        TestApp.enableTaps();
+        home.findViewById(R.id.icon_drawer).performClick();
+        return TestApp.start(started(home));
+    }
+
+    /** The row of the More list with this text, once the list shows it; null if it never does. */
+    static View moreRow(Activity more, String text) {
+        ListView list = more.findViewById(R.id.more_list);
+        View[] found = new View[1];
+        TestApp.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (row.findViewById(R.id.drawer_item_txt) != null && text(row, R.id.drawer_item_txt).equals(text)) {
+                    found[0] = row;
+                    return true;
+                }
+            }
+            return false;
+        }, 15);
+        return found[0];
+    }
+
+    /** Starts the package screen the intent names and returns the page of the package it shows. */
+    static String packagePage(Intent intent) {
+        FragmentActivity packages = (FragmentActivity) TestApp.start(intent);
+        String[] page = new String[1];
+        assertTrue("the package never shows", TestApp.waitFor(() -> {
+            Fragment shown = packages.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+            ShadowWebView.LoadDataWithBaseURL data = shown instanceof Package_Detail_Fragment && shown.getView() != null
+                    ? shadowOf((WebView) shown.getView().findViewById(R.id.blog_detail_content)).getLastLoadDataWithBaseURL() : null;
+            page[0] = data == null ? null : data.data;
+            return page[0] != null;
+        }, 15));
+        return page[0];
     }
 
     @Test
@@ -103,7 +198,7 @@ public class HomeJobsTest {
         assertEquals("Physiology", text(home, R.id.tvHeading));
         View continueLearning = row(home.findViewById(R.id.recycler_view_first), 0);
         assertEquals("Continue learning", text(continueLearning, R.id.home_row_title));
-        assertEquals("only active cells", 3, ((RecyclerView) continueLearning.findViewById(R.id.home_row_list)).getAdapter().getItemCount());
+        assertEquals("only active cells", 6, ((RecyclerView) continueLearning.findViewById(R.id.home_row_list)).getAdapter().getItemCount());
         View bookmarks = cell(home, 0, 1);
         assertEquals("Bookmarks", text(bookmarks, R.id.textView));
         bookmarks.performClick();
@@ -114,7 +209,7 @@ public class HomeJobsTest {
         Intent packages = started(home);
         assertEquals(Packages.class.getName(), packages.getComponent().getClassName());
         assertEquals("packagesDirect", packages.getStringExtra("dashBoardType"));
-        assertEquals("2", packages.getStringExtra("packageId"));
+        assertTrue(packagePage(packages).contains("<h3>Physiology Complete</h3>"));
         home.findViewById(R.id.rlProgressBars).performClick();
         assertEquals(OverallStatsActivity.class.getName(), started(home).getComponent().getClassName());
         home.findViewById(R.id.bookmark_main).performClick();
@@ -134,7 +229,7 @@ public class HomeJobsTest {
         TestApp.waitFor(() -> false, 3);
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_view_first)).getAdapter().getItemCount());
         assertEquals("Asha Rao", text(again, R.id.name));
-        assertEquals(5, ((LinearLayout) again.findViewById(R.id.tabs)).getChildCount());
+        assertEquals(9, ((LinearLayout) again.findViewById(R.id.tabs)).getChildCount());
     }
 
     @Test
@@ -183,12 +278,12 @@ public class HomeJobsTest {
     public void c3DrawerShowsProfileAndServerRowsWhichOpenTheirScreensAndPremiumOpensPackages() {
         MainActivity home = home();
         assertEquals("Asha Rao", text(home, R.id.name));
-        assertEquals("PrepCash: 0", text(home, R.id.prepcash));
+        assertEquals("PrepCash: 200", text(home, R.id.prepcash));
         assertEquals("Physiology", text(home, R.id.course));
         LinearLayout rows = home.findViewById(R.id.tabs);
-        assertEquals(5, rows.getChildCount());
+        assertEquals(9, rows.getChildCount());
         assertEquals("My Details", text(rows.getChildAt(0), R.id.drawer_title_heading));
-        assertEquals("Help", text(rows.getChildAt(3), R.id.drawer_title_heading));
+        assertEquals("Help", text(rows.getChildAt(5), R.id.drawer_title_heading));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.llHeading).getVisibility());
         assertEquals("My bookmarks", text(rows.getChildAt(0), R.id.drawer_item_txt));
         rows.getChildAt(0).performClick();
@@ -198,10 +293,7 @@ public class HomeJobsTest {
         Intent packages = started(home);
         assertEquals(Packages.class.getName(), packages.getComponent().getClassName());
         assertEquals("packages", packages.getStringExtra("dashBoardType"));
-        // The user swipes the drawer open (Robolectric draws no frames, so the tap's animation never settles).
-        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
-        home.findViewById(R.id.icon_drawer).performClick();
-        assertEquals("a tap while the drawer is open opens More", Activity_more.class.getName(), started(home).getComponent().getClassName());
+        assertEquals("a tap while the drawer is open opens More", Activity_more.class, more(home).getClass());
     }
 
     @Test
@@ -209,7 +301,7 @@ public class HomeJobsTest {
         MainActivity home = home();
         RecyclerView bar = home.findViewById(R.id.bar);
         assertTrue(TestApp.waitFor(() -> bar.getAdapter() != null, 15));
-        assertEquals("the withdrawn notice is left out", 2, bar.getAdapter().getItemCount());
+        assertEquals("the withdrawn notice is left out", 3, bar.getAdapter().getItemCount());
         assertNotNull(bar.getOnFlingListener());
         View notice = row(bar, 0);
         assertEquals("Grand test this Sunday", text(notice, R.id.sticky_bar_cell_name));
@@ -219,20 +311,19 @@ public class HomeJobsTest {
 
     @Test
     public void c5MoreShowsTheProfileAndTheServersMenuWhoseRowsOpenTheirScreens() {
-        Activity more = TestApp.start(new Intent(TestApp.app(), Activity_more.class));
+        Activity more = more(home());
+        assertNotNull("the server's menu", moreRow(more, "Articles"));
         ListView list = more.findViewById(R.id.more_list);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, 15));
+        assertEquals(10, list.getAdapter().getCount());
         View profile = list.getAdapter().getView(0, null, list);
         assertEquals("Asha Rao", text(profile, R.id.drawer_item_txt));
-        assertEquals("PrepCash: 0", text(profile, R.id.subtext));
-        View notifications = list.getAdapter().getView(3, null, list);
-        assertEquals("Notifications", text(notifications, R.id.drawer_item_txt));
-        notifications.performClick();
+        assertEquals("PrepCash: 200", text(profile, R.id.subtext));
+        moreRow(more, "Notifications").performClick();
         assertEquals(Notifications.class.getName(), started(more).getComponent().getClassName());
     }
 
     @Test
-    public void c7SmallActionsShareRateBrowseCallTheServerAndOpenAsNotification() {
+    public void c7SmallActionsShareRateBrowseCallTheServerAndOpenAsNotification() throws Exception {
         MainActivity home = home();
         cell(home, 1, 0).performClick();
         Intent share = started(home);
@@ -243,6 +334,7 @@ public class HomeJobsTest {
         assertEquals("market://details?id=com.obvelia.medical.obvelia", started(home).getDataString());
         cell(home, 1, 2).performClick();
         assertEquals("https://www.quizapp.example/faqs.php", started(home).getDataString());
+        assertTrue(PackagesJobTest.fetch("https://www.quizapp.example/faqs.php").contains("<h3>Frequently asked questions</h3>"));
         assertEquals("Done! You are number 1 on the list for the next batch.", callApi(home));
         assertEquals("You are already on the list for the next batch.", callApi(home));
         cell(home, 1, 4).performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.obvelia.medical.obvelia.adapters.Helper;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
 import org.junit.Before;
@@ -40,16 +39,12 @@ public class LearnNotesTest {
         assertEquals(WebViewNotes.class, notes.getClass());
         assertTrue(notesShown(notes).contains("The cell membrane is a phospholipid bilayer"));
 
-        new Helper().nextIntent("openAllNotes", index, "", 0, index);
-        assertTrue(notesShown(TestApp.next(index)).startsWith("<h2>General Physiology</h2>"));
+        assertTrue(notesShown(HomeJobsTest.open("Notes")).startsWith("<h2>General Physiology</h2>"));
     }
 
     @Test
     public void subjectWithoutNotesSaysSo() {
-        TestApp.signIn();
-        Activity home = TestApp.launch();
-        new Helper().nextIntent("pastYearMcq", home, "", 0, home);
-        Topic_Data_Activity index = (Topic_Data_Activity) TestApp.next(home);
+        Topic_Data_Activity index = (Topic_Data_Activity) HomeJobsTest.open("Past year MCQs");
         LearnSubjectIndexTest.tap(index.findViewById(R.id.read_notes_layout));
         assertNull(notesShown(TestApp.next(index)));
         assertEquals("Notes are not available yet", ShadowToast.getTextOfLatestToast());

@@ -138,8 +138,7 @@ public class LearnSubjectIndexTest {
         MCQBankTakeTest module = (MCQBankTakeTest) TestApp.start(first);
         assertTrue(TestApp.waitFor(() -> module.mcqStart != null, 20));
 
-        new com.obvelia.medical.obvelia.adapters.Helper().nextIntent("testSeries", home, "", 1, home);
-        Topic_Data_Activity index = (Topic_Data_Activity) TestApp.next(home);
+        Topic_Data_Activity index = (Topic_Data_Activity) HomeJobsTest.tap(HomeJobsTest.home(), "Subjects");
         assertTrue(TestApp.waitFor(() -> index.findViewById(R.id.resume_linear).getVisibility() == View.VISIBLE, 20));
         assertEquals("Membrane transport MCQs", ((TextView) index.findViewById(R.id.text2)).getText());
         tap(index.findViewById(R.id.cardview));

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseTreasures;
-import com.obvelia.medical.obvelia.adapters.Helper;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
@@ -39,8 +38,8 @@ public class LearnTreasuresTest {
         LearnSubjectIndexTest.freshClicks();
     }
 
-    static Treasures synced(Activity from) {
-        Treasures treasures = (Treasures) TestApp.next(from);
+    static Treasures synced(Activity opened) {
+        Treasures treasures = (Treasures) opened;
         assertTrue("the sync ends", TestApp.waitFor(() -> !"0".equals(treasures.getSharedPreferences("physiology", 0)
                 .getString(Constant.treasureDateKey, "0")) && treasures.progressBar.getVisibility() == View.GONE, 30));
         return treasures;
@@ -70,7 +69,7 @@ public class LearnTreasuresTest {
     public void subjectTreasuresSyncBookmarkFilterGridPagerShareAndReport() {
         Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
         LearnSubjectIndexTest.tap(index.findViewById(R.id.treasure_layout));
-        Treasures treasures = synced(index);
+        Treasures treasures = synced(TestApp.next(index));
         assertEquals(5, new DatabaseTreasures().getDatabaseTreasuresCount(treasures));
         assertEquals("[#1, #2, #5]", cards(treasures).toString());
         assertEquals(View.GONE, card(treasures, 0).findViewById(R.id.free).getVisibility());
@@ -117,8 +116,7 @@ public class LearnTreasuresTest {
         // Treasure #1 opened again from the dashboard function: the server's bookmark list marks it.
         // The local flag is cleared, so only the server's bookmark list can mark #1 again.
         new DatabaseTreasures().updateBookmarkArrayFromSever(treasures, "[]");
-        new Helper().nextIntent("TreasureViewController", treasures, "1", 1, treasures);
-        Treasures again = synced(treasures);
+        Treasures again = synced(HomeJobsTest.open("Treasure of the day"));
         assertTrue(TestApp.waitFor(() -> again.treasuresModels != null && again.treasuresModels.size() == 5
                 && again.treasuresModels.get(0).getIsBookmarked() == 1, 20));
         LearnSubjectIndexTest.tap(again.findViewById(R.id.filterText));

@@ -57,7 +57,7 @@ public class LoginJobsTest {
     }
 
     /** Waits for the screen the activity asks for and starts it. */
-    static Activity nextScreen(Activity from) {
+    public static Activity nextScreen(Activity from) {
         assertTrue("no next screen from " + from.getClass().getSimpleName(), TestApp.waitFor(
                 () -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(TestApp.app()).peekNextStartedActivity() != null, 10));
         return TestApp.next(from);
@@ -92,7 +92,7 @@ public class LoginJobsTest {
     }
 
     /** From the launch, the email form of the login screen with the fields filled in and sent. */
-    static Activity signIn(Activity login, String email, String password) {
+    public static Activity signIn(Activity login, String email, String password) {
         click(login.findViewById(R.id.login_signIn));
         type(login.getWindow().getDecorView(), R.id.login_editText, email);
         type(login.getWindow().getDecorView(), R.id.login_editText2, password);

@@ -48,7 +48,7 @@ public class NotificationsInboxTest {
         newest.performClick();
         Intent target = HomeJobsTest.started(inbox);
         assertEquals(Packages.class.getName(), target.getComponent().getClassName());
-        assertEquals("2", target.getStringExtra("packageId"));
+        assertTrue(HomeJobsTest.packagePage(target).contains("<h3>Physiology Complete</h3>"));
         assertEquals(1, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(0).getRead());
         assertEquals(0, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(1).getRead());
 

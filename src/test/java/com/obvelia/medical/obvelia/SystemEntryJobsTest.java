@@ -73,7 +73,7 @@ public class SystemEntryJobsTest {
         assertFalse(empty.isFinishing());
     }
 
-    static MyService deliver(String key, String value, String top) {
+    public static MyService deliver(String key, String value, String top) {
         TestApp.host();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(top.substring(0, top.lastIndexOf('.')), top);

@@ -53,7 +53,7 @@ public class VideoDownloadsScreenTest {
     }
 
     static Download_Video_Activity open() {
-        return (Download_Video_Activity) TestApp.start(new Intent(TestApp.app(), Download_Video_Activity.class));
+        return (Download_Video_Activity) HomeJobsTest.open("Downloads");
     }
 
     static View row(RecyclerView list, int position) {

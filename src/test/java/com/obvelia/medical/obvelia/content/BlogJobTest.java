@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.WebView;
 import com.obvelia.medical.obvelia.blog.Blog;
@@ -48,9 +49,9 @@ public class BlogJobTest {
     }
 
     @Test
-    public void listPagesOpensAnArticleAndItsLinks() {
+    public void listPagesOpensAnArticleAndItsLinks() throws Exception {
         freshProcess();
-        final Activity blog = ContactUsJobTest.open("showArticleList", "");
+        final Activity blog = HomeJobsTest.open("Articles");
         assertTrue(TestApp.waitFor(() -> shown(blog) instanceof BlogListFragment
                 && ((RecyclerView) shown(blog).getView().findViewById(R.id.blog_container_recyclerView)).getAdapter() != null, 10));
         final RecyclerView list = shown(blog).getView().findViewById(R.id.blog_container_recyclerView);
@@ -70,12 +71,13 @@ public class BlogJobTest {
         Intent link = shadowOf(blog).getNextStartedActivity();
         assertEquals(WebView.class.getName(), link.getComponent().getClassName());
         assertEquals("https://medical.exam-portal.example/blog/33", link.getStringExtra("url"));
+        assertTrue(PackagesJobTest.fetch(link.getStringExtra("url")).contains("<h3>Exercise physiology made simple</h3>"));
     }
 
     @Test
     public void searchFindsStoredArticlesByTheirText() {
         freshProcess();
-        final Activity blog = ContactUsJobTest.open("showArticleList", "");
+        final Activity blog = HomeJobsTest.open("Articles");
         assertTrue(TestApp.waitFor(() -> shown(blog) instanceof BlogListFragment, 10));
         shown(blog).getView().findViewById(R.id.toolbar_search).performClick();
         TestApp.waitFor(() -> false, 1);

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.Track_order_Activity;
 import com.obvelia.medical.obvelia.ecommerce.fragments.BookDiscriptionFragment;
@@ -40,7 +41,7 @@ public class BooksJobTest {
 
     @Test
     public void bookDetailReviewsAndAddToCart() {
-        final Activity store = ContactUsJobTest.open("showBooks", "");
+        final Activity store = HomeJobsTest.open("Books");
         View first = row(store, 0);
         assertEquals(3, ((RecyclerView) store.findViewById(R.id.ecommerce_list)).getAdapter().getItemCount());
         assertEquals("Review of Physiology", ((TextView) first.findViewById(R.id.ecommerce_grid_view_search_adapter_title)).getText().toString());
@@ -55,8 +56,10 @@ public class BooksJobTest {
 
     @Test
     public void outOfStockBookCannotBeAdded() {
-        final Activity store = ContactUsJobTest.open("showBookSingle", "3");
+        final Activity store = HomeJobsTest.open("Books");
+        row(store, 2).performClick();
         assertTrue(TestApp.waitFor(() -> detail(store) instanceof BookDiscriptionFragment, 10));
+        assertEquals("Physiology MCQs", ((TextView) detail(store).getView().findViewById(R.id.book_discription_title)).getText().toString());
         View book = detail(store).getView();
         assertEquals("Out of stock", ((TextView) book.findViewById(R.id.book_discription_stock)).getText().toString());
         assertFalse(book.findViewById(R.id.book_discription_add_to_cart).isEnabled());
@@ -64,7 +67,7 @@ public class BooksJobTest {
 
     @Test
     public void myOrdersTapTracksTheOrder() throws Exception {
-        Activity orders = ContactUsJobTest.open("myOrders", "");
+        Activity orders = HomeJobsTest.open("My orders");
         View order = row(orders, 0);
         assertEquals("Order ORD1001", ((TextView) order.findViewById(R.id.ecommerce_order_row_number)).getText().toString());
         order.performClick();

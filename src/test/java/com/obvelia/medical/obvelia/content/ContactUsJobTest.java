@@ -9,9 +9,9 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.obvelia.medical.obvelia.Contact_Us_Activity;
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.Request_send;
 import com.obvelia.medical.obvelia.TestApp;
-import com.obvelia.medical.obvelia.adapters.Helper;
 import com.obvelia.physiology.R;
 
 import org.junit.Test;
@@ -19,26 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** G7: the drawer's "openContactUs" → Contact_Us_Activity → the server takes the request → Request_send → back to the form. */
+/** G7: the drawer's "Contact us" (openContactUs) → Contact_Us_Activity → the server takes the request → Request_send → back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsJobTest {
 
-    /**
-     * Opens a screen from home as the drawer and dashboard do, through Helper.nextIntent. First
-     * re-enables ButterKnife's click debouncing, whose re-enable message an earlier test's looper
-     * may have dropped (a device's looper always runs it).
-     */
-    static Activity open(String function, String url) {
-        TestApp.enableTaps();
-        TestApp.signIn();
-        Activity home = TestApp.launch();
-        new Helper().nextIntent(function, home, url, 0, home);
-        return TestApp.next(home);
-    }
-
     @Test
     public void sentRequestIsConfirmedAndLeadsBackToTheForm() {
-        final Activity contact = open("openContactUs", "");
+        final Activity contact = HomeJobsTest.open("Contact us");
         assertEquals(Contact_Us_Activity.class, contact.getClass());
         ((EditText) contact.findViewById(R.id.contact_us_subject)).setText("Video does not play");
         ((EditText) contact.findViewById(R.id.contact_us_message)).setText("Lesson 3 stops after a minute.");
@@ -52,7 +39,7 @@ public class ContactUsJobTest {
 
     @Test
     public void emptyMessageIsNotSent() {
-        Activity contact = open("openContactUs", "");
+        Activity contact = HomeJobsTest.open("Contact us");
         ((EditText) contact.findViewById(R.id.contact_us_subject)).setText("Hello");
         contact.findViewById(R.id.contact_us_send).performClick();
         TestApp.waitFor(() -> false, 1);
@@ -62,7 +49,7 @@ public class ContactUsJobTest {
 
     @Test
     public void staleApiKeyIsRefused() {
-        final Activity contact = open("openContactUs", "");
+        final Activity contact = HomeJobsTest.open("Contact us");
         TestApp.app().getSharedPreferences("physiology", 0).edit().putString("apiKey", "stale").commit();
         ((EditText) contact.findViewById(R.id.contact_us_subject)).setText("Hello");
         ((EditText) contact.findViewById(R.id.contact_us_message)).setText("Hi");

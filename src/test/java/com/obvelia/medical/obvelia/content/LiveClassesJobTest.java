@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.Srp;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: "showSRP" → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
+/** G3: the sticky bar's live-classes notice (showSRP) → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassesJobTest {
 
@@ -33,7 +34,7 @@ public class LiveClassesJobTest {
 
     @Test
     public void citiesDatesPromoShareAndBuyNowPage() throws Exception {
-        final Activity srp = ContactUsJobTest.open("showSRP", "");
+        final Activity srp = HomeJobsTest.open("Live classes in Chennai");
         assertEquals(Srp.class, srp.getClass());
         assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 10));
         final Fragment second = BlogJobTest.shown(srp);
@@ -68,6 +69,6 @@ public class LiveClassesJobTest {
         String url = shadowOf(((srpThirdPageFragment) BlogJobTest.shown(srp)).webView).getLastLoadedUrl();
         assertTrue(url, url.contains("datesID=11"));
         String buy = PackagesJobTest.fetch(url);
-        assertTrue(buy, buy.contains("10-11 Jan 2027") && buy.contains("Amount payable: Rs. 6000") && buy.contains("Payment is not available"));
+        assertTrue(buy, buy.contains("10-11 Jan 2027") && buy.contains("Amount payable: Rs. 5400") && buy.contains("Payment is not available"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.WebView;
 import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
@@ -30,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class PackagesJobTest {
 
-    static String fetch(String url) throws Exception {
+    public static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -38,7 +39,7 @@ public class PackagesJobTest {
 
     @Test
     public void planDetailPromoCodeAndBuyPageStayUnpaid() throws Exception {
-        final Activity packages = ContactUsJobTest.open("openPackages", "");
+        final Activity packages = HomeJobsTest.open("Plans");
         assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(packages) instanceof Package_List_Fragment
                 && ((ListView) BlogJobTest.shown(packages).getView().findViewById(R.id.pack_list)).getCount() == 2, 10));
         ListView list = BlogJobTest.shown(packages).getView().findViewById(R.id.pack_list);

@@ -17,8 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.HomeJobsTest;
+import com.obvelia.medical.obvelia.LoginJobsTest;
+import com.obvelia.medical.obvelia.MainActivity;
 import com.obvelia.medical.obvelia.ReferAndEarn;
 import com.obvelia.medical.obvelia.TestApp;
+import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
 import com.obvelia.physiology.R;
 
 import org.junit.Test;
@@ -27,13 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G4: PrepCash totals and the referred list from the server, inviting contacts by SMS (contacts permission asked), and the earn-free-PrepCash list. */
+/** G4: PrepCash totals (the same figure as on the drawer and the live classes) and the referred list from the server, inviting contacts by SMS (contacts permission asked), and the earn-free-PrepCash list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnJobTest {
 
     @Test
     public void totalsReferredListAndInvitingContacts() {
-        final Activity refer = ContactUsJobTest.open("openRefer", "");
+        final Activity refer = HomeJobsTest.open("Refer and earn");
         assertEquals(ReferAndEarn.class, refer.getClass());
         final TextView total = refer.findViewById(R.id.total_prepcash);
         assertTrue(TestApp.waitFor(() -> total.getText().length() > 0, 10));
@@ -64,8 +68,22 @@ public class ReferAndEarnJobTest {
     }
 
     @Test
+    public void prepCashIsOneFigureOnTheDrawerReferAndEarnAndLiveClasses() {
+        HomeJobsTest.acceptDisclaimer();
+        MainActivity home = (MainActivity) LoginJobsTest.nextScreen(LoginJobsTest.signIn(TestApp.launch(), TestApp.EMAIL, TestApp.PASSWORD));
+        RecyclerView dashboard = home.findViewById(R.id.recycler_view_first);
+        assertTrue(TestApp.waitFor(() -> HomeJobsTest.text(home.getWindow().getDecorView(), R.id.prepcash).equals("PrepCash: 200")
+                && dashboard.getAdapter() != null && dashboard.getAdapter().getItemCount() == 3, 15));
+        Activity refer = HomeJobsTest.tap(home, "Refer and earn");
+        assertTrue(TestApp.waitFor(() -> HomeJobsTest.text(refer.getWindow().getDecorView(), R.id.total_prepcash).equals("200"), 10));
+        Activity srp = HomeJobsTest.tap(home, "Live classes in Chennai");
+        assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 10));
+        assertEquals("Available PrepCash: 200", LiveClassesJobTest.text(BlogJobTest.shown(srp).getView(), R.id.srp_second_page_text12));
+    }
+
+    @Test
     public void earnFreePrepcashListsPartnerAppsNotYetSubscribed() {
-        Activity refer = ContactUsJobTest.open("openRefer", "");
+        Activity refer = HomeJobsTest.open("Refer and earn");
         refer.findViewById(R.id.earn_free_prepcash).performClick();
         final Activity earn = TestApp.next(refer);
         final RecyclerView list = earn.findViewById(R.id.earn_free_prepcash_list);

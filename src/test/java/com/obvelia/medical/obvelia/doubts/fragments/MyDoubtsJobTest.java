@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,13 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.VideoActivity;
-import com.obvelia.medical.obvelia.adapters.Helper;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.BookmarksJobTest;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
-import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.physiology.R;
 
 import org.junit.Before;
@@ -29,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F4: my doubts (DoubtActivity from the "doubts" function) against the backend replacement. */
+/** F4: my doubts (DoubtActivity from the drawer's "My doubts" row, function "doubts") against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoubtsJobTest {
 
@@ -53,10 +50,7 @@ public class MyDoubtsJobTest {
 
     @Test
     public void pagedDoubtsFilterCountAnswerPreviousDoubtsAndVideo() {
-        TestApp.signIn();
-        Activity main = TestApp.launch();
-        new Helper().nextIntent("doubts", main, "", 1, main);
-        final DoubtActivity screen = (DoubtActivity) TestApp.next(main);
+        final DoubtActivity screen = (DoubtActivity) HomeJobsTest.open("My doubts");
         final DoubtsFirstFragment doubts = first(screen);
         final RecyclerView list = doubts.listView;
         assertTrue(TestApp.waitFor(() -> DoubtActivity.isLastPage && list.getAdapter() != null, 15));
@@ -104,15 +98,14 @@ public class MyDoubtsJobTest {
 
     @Test
     public void withNoDoubtsTheEmptyCardFitsThePlan() {
-        User user = TestApp.signIn();
         // an account that has asked nothing yet
-        user.setEmail("new.student@example.com");
-        new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", 0), 1, TestApp.app());
-        final DoubtsFirstFragment free = first((DoubtActivity) TestApp.start(new Intent(TestApp.app(), DoubtActivity.class)));
+        TestApp.signIn(21, "tara@example.com", "Tara Sen", "Tr8SenStatsKeyQw2Er3Ty4Ui5Op6As7Df8Gh9Jk");
+        final DoubtsFirstFragment free = first((DoubtActivity) HomeJobsTest.tap(HomeJobsTest.home(), "My doubts"));
         assertTrue(TestApp.waitFor(() -> free.noBookMark.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.VISIBLE, free.layout_non_premium.getVisibility());
         assertEquals(View.GONE, free.layout_premium.getVisibility());
 
+        // no seed account is premium: the flag getDrawer would store for one
         TestApp.app().getSharedPreferences("physiology", 0).edit().putInt("isPremium", 1).commit();
         final DoubtsFirstFragment premium = first((DoubtActivity) TestApp.start(new Intent(TestApp.app(), DoubtActivity.class)));
         assertTrue(TestApp.waitFor(() -> premium.noBookMark.getVisibility() == View.VISIBLE, 10));
