@@ -76,7 +76,7 @@ public class SystemEntryJobsTest {
     }
 
     /** Hands the service a push while the activity top is in front (null: the app has no task, it was swiped away). */
-    static MyService deliver(String key, String value, String top) {
+    public static MyService deliver(String key, String value, String top) {
         TestApp.host();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = top == null ? null : new ComponentName(top.substring(0, top.lastIndexOf('.')), top);
