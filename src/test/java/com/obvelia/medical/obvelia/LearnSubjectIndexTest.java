@@ -69,11 +69,15 @@ public class LearnSubjectIndexTest {
 
     static Topic_Data_Activity openFromPrepareTab() {
         TestApp.signIn();
-        Activity home = TestApp.launch();
+        return prepareTab(TestApp.launch());
+    }
+
+    /** Taps the home screen's Prepare tab and waits for the server's index. */
+    static Topic_Data_Activity prepareTab(Activity home) {
         tap(home.findViewById(R.id.footer_layout_home_prepare_view_linear));
         Topic_Data_Activity index = (Topic_Data_Activity) TestApp.next(home);
         assertTrue("the server's list arrives", TestApp.waitFor(() -> index.recyclerViewMain.getAdapter() != null
-                && index.recyclerViewMain.getAdapter().getItemCount() == 6, 20));
+                && index.recyclerViewMain.getAdapter().getItemCount() == 8, 20));
         return index;
     }
 
@@ -85,11 +89,11 @@ public class LearnSubjectIndexTest {
     public void prepareTabShowsTheSubjectsVideosModulesChipsAndIndex() {
         Topic_Data_Activity index = openFromPrepareTab();
         RecyclerView list = index.recyclerViewMain;
-        assertEquals("[Cell membrane, Cell membrane MCQs, Membrane transport MCQs, Action potential MCQs, Action potential, Synapse MCQs]",
-                texts(list, R.id.text).toString());
+        assertEquals("[Transport across the Cell Membrane, Cell membrane MCQs, Membrane transport MCQs, Action potential MCQs, Synaptic Transmission, "
+                + "Synapse MCQs, The Cardiac Cycle, Renal Clearance]", texts(list, R.id.text).toString());
         assertEquals("General Physiology", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.section_header)).getText());
         assertEquals("Nerve and Muscle", index.positStrings.get(3));
-        assertEquals("2", ((TextView) index.findViewById(R.id.video_count)).getText());
+        assertEquals("4", ((TextView) index.findViewById(R.id.video_count)).getText());
         assertEquals("8", ((TextView) index.findViewById(R.id.qbank_count)).getText());
         assertEquals("3", ((TextView) index.findViewById(R.id.treaser_count)).getText());
         RecyclerView chips = index.findViewById(R.id.filters);
@@ -97,14 +101,14 @@ public class LearnSubjectIndexTest {
 
         // Chip "Videos" keeps the videos only.
         click(chips, 1, 0);
-        assertTrue(TestApp.waitFor(() -> index.recyclerViewMain.getVisibility() == View.VISIBLE && index.mcqTabValuesArrayList.size() == 2, 10));
-        assertEquals("[Cell membrane, Action potential]", texts(list, R.id.text).toString());
+        assertTrue(TestApp.waitFor(() -> index.recyclerViewMain.getVisibility() == View.VISIBLE && index.mcqTabValuesArrayList.size() == 4, 10));
+        assertEquals("[Transport across the Cell Membrane, Synaptic Transmission, The Cardiac Cycle, Renal Clearance]", texts(list, R.id.text).toString());
 
         // The section index popup lists the server's sections.
         tap(index.findViewById(R.id.tvPrgressTextDetail));
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.obvelia.physiology.R.id.recycler) != null, 10));
         RecyclerView sections = ShadowDialog.getLatestDialog().findViewById(com.obvelia.physiology.R.id.recycler);
-        assertEquals(2, sections.getAdapter().getItemCount());
+        assertEquals(4, sections.getAdapter().getItemCount());
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Set;
 
 /** D3 and A6: the download button, DemoDownloadService and the notification's actions. */
@@ -41,11 +43,31 @@ public class VideoDownloadTest {
     }
 
     @After
-    public void close() {
+    public void close() throws ReflectiveOperationException {
         VideoWatchTest.closeAll();
+        stopService();
     }
 
     static Video video;
+
+    /** The download service the test started. */
+    static ServiceController<DemoDownloadService> service;
+
+    /**
+     * Stops the service and its download manager, as a new process would find them: the library
+     * keeps the manager of the first service in a static map, which a test's new application
+     * would otherwise share.
+     */
+    static void stopService() throws ReflectiveOperationException {
+        if (service != null) {
+            service.destroy();
+            service = null;
+            ((DemoApplication) TestApp.app()).getDownloadManager().release();
+            Field helpers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
+            helpers.setAccessible(true);
+            ((Map<?, ?>) helpers.get(null)).clear();
+        }
+    }
 
     static int rowStatus() {
         return new DatabaseHandlerVideo().getDownloadStatus(TestApp.app(), video.getUniqueId(), "", video, 0, "").getDownloadStatus();
@@ -78,12 +100,12 @@ public class VideoDownloadTest {
 
     @Test
     public void downloadButtonPausesResumesAndFillsTheCache() {
-        VideoActivity screen = VideoWatchTest.openAndLoad("501");
+        VideoActivity screen = VideoWatchTest.openAndLoad("The Cardiac Cycle");
         TestApp.waitFor(() -> false, 0);
         video = screen.video;
         screen.download_layout.performClick();
         assertEquals(2, rowStatus());
-        ServiceController<DemoDownloadService> service = Robolectric.buildService(DemoDownloadService.class).create();
+        service = Robolectric.buildService(DemoDownloadService.class).create();
         deliver(service);
 
         // A6: Pause (as the progress notification sends it) before the download gets far

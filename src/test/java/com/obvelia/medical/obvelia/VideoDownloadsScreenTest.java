@@ -5,24 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerVideo;
-import com.obvelia.medical.obvelia.model.VideoDownload;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
+import com.obvelia.medical.obvelia.video.adapter.DemoApplication;
+import com.obvelia.medical.obvelia.video.adapter.DemoDownloadService;
 
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D3: the downloads screen, as the notification tap or the drawer's "downloadVideos" opens it. */
+/** D3: the downloads screen, as the tap on a download's notification or the drawer's "downloadVideos" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadsScreenTest {
 
@@ -34,22 +37,27 @@ public class VideoDownloadsScreenTest {
     }
 
     @After
-    public void close() {
+    public void close() throws ReflectiveOperationException {
         VideoWatchTest.closeAll();
+        VideoDownloadTest.stopService();
     }
 
-    /** A finished download's row, as DemoDownloadService writes it. */
-    static void downloaded(String uniqueId, String title) {
-        VideoDownload row = new VideoDownload();
-        row.setUniqueId(uniqueId);
-        row.setName(title);
-        row.setDownloadStatus(1);
-        row.setDownloadPerce("100.0");
-        row.setResolution(360);
-        row.setDate("2026-12-17");
-        row.setFromPaper(0);
-        row.setTime("6000");
-        new DatabaseHandlerVideo().updateVideoDownload(row, TestApp.app());
+    /**
+     * Downloads the lesson as the user does: its row in the subject index, the player's download
+     * button, the download service running to the end.
+     */
+    static void downloaded(String title) {
+        VideoActivity lesson = VideoWatchTest.openAndLoad(title);
+        TestApp.waitFor(() -> false, 0);
+        lesson.download_layout.performClick();
+        VideoDownloadTest.video = lesson.video;
+        VideoDownloadTest.service = Robolectric.buildService(DemoDownloadService.class).create();
+        VideoDownloadTest.deliver(VideoDownloadTest.service);
+        assertTrue(TestApp.waitFor(() -> VideoDownloadTest.rowStatus() == 1, 30));
+    }
+
+    static long cached(String uniqueId) {
+        return ((DemoApplication) TestApp.app()).getDownloadCache().getKeys().stream().filter(key -> key.contains("/" + uniqueId + "/")).count();
     }
 
     static Download_Video_Activity open() {
@@ -71,13 +79,17 @@ public class VideoDownloadsScreenTest {
     }
 
     @Test
-    public void listRefreshesFromServerPlaysOfflineAndDeletesInEditMode() {
-        downloaded("cardio-cycle-01", "The Cardiac Cycle");
-        downloaded("renal-clear-02", "Renal Clearance");
-        Download_Video_Activity screen = open();
-        assertTrue(TestApp.waitFor(() -> "You have downloaded 2 videos".equals(screen.textStatus.getText().toString()), 20));
+    public void aDownloadedLessonIsListedUnderItsSubjectPlaysOfflineAndEditModeDeletesItsMedia() {
+        downloaded("The Cardiac Cycle");
+        assertEquals(10, cached("cardio-cycle-01"));
+        Notification done = VideoDownloadTest.posted("Download Completed The Cardiac Cycle");
+        Download_Video_Activity screen = (Download_Video_Activity) TestApp.start(shadowOf(done.contentIntent).getSavedIntent());
+        assertTrue(TestApp.waitFor(() -> "You have downloaded 1 videos".equals(screen.textStatus.getText().toString()), 20));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("Physiology", ((TextView) first.findViewById(R.id.text)).getText().toString());
+        assertEquals("The Cardiac Cycle", ((TextView) first.findViewById(R.id.package_list_textView2)).getText().toString());
 
-        row(screen.recyclerView, 0).performClick();
+        first.performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         VideoActivity video = (VideoActivity) TestApp.start(play);
@@ -89,10 +101,12 @@ public class VideoDownloadsScreenTest {
         screen.edit.performClick();
         TestApp.waitFor(() -> false, 0);
         ((CheckBox) row(screen.recyclerView, 0).findViewById(R.id.delete)).setChecked(true);
-        ((CheckBox) row(screen.recyclerView, 1).findViewById(R.id.delete)).setChecked(true);
         screen.delete_download_videos.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.text3).performClick();
         assertTrue(TestApp.waitFor(() -> screen.one.getVisibility() == View.VISIBLE, 20));
+        assertTrue(TestApp.waitFor(() -> shadowOf(TestApp.app()).peekNextStartedService() != null, 10));
+        VideoDownloadTest.deliver(VideoDownloadTest.service);
+        assertTrue("the lesson's media leave the cache", TestApp.waitFor(() -> cached("cardio-cycle-01") == 0, 20));
     }
 }

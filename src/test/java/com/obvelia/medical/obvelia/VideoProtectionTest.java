@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** I: the protection screen, opened by VideoActivity (developer options, casting) or with the flags it sends. */
+/** I: the protection screen, opened by VideoActivity (developer options, casting; the lesson tapped in the subject index) or with the flags it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoProtectionTest {
 
@@ -39,7 +39,7 @@ public class VideoProtectionTest {
     static Activity blank;
 
     static AlertDialog blockedLesson() {
-        VideoActivity video = VideoWatchTest.open("501");
+        VideoActivity video = VideoWatchTest.open("The Cardiac Cycle");
         assertTrue(TestApp.waitFor(() -> shadowOf(video).peekNextStartedActivity() != null, 20));
         Intent next = shadowOf(video).peekNextStartedActivity();
         assertEquals(Blank_Activity.class.getName(), next.getComponent().getClassName());

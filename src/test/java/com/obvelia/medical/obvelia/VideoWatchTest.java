@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D2: watching a lesson video, opened with the intent the subject index sends. */
+/** D2: watching a lesson video, opened by a tap on its row in the subject index (launcher, then the Prepare tab). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoWatchTest {
 
@@ -42,11 +43,20 @@ public class VideoWatchTest {
 
     static final List<VideoActivity> opened = new ArrayList<>();
 
-    static VideoActivity open(String id) {
-        Intent intent = new Intent(TestApp.app(), VideoActivity.class).putExtra("subjectId", id).putExtra("paper", "0");
-        VideoActivity screen = (VideoActivity) TestApp.start(intent);
-        opened.add(screen);
+    /** Taps the lesson's row in the index and starts the screen the tap asks for (kept, to pause it). */
+    static ActivityController<VideoActivity> tapLesson(Topic_Data_Activity index, String title) {
+        RecyclerView list = index.recyclerViewMain;
+        LearnSubjectIndexTest.click(list, LearnSubjectIndexTest.texts(list, R.id.text).indexOf(title), R.id.row);
+        Intent intent = shadowOf(index).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        opened.add(screen.get());
         return screen;
+    }
+
+    /** Launches the app, opens the subject index from the Prepare tab and taps the lesson. */
+    static VideoActivity open(String title) {
+        return tapLesson(LearnSubjectIndexTest.openFromPrepareTab(), title).get();
     }
 
     /**
@@ -70,15 +80,18 @@ public class VideoWatchTest {
         closeAll();
     }
 
-    static VideoActivity openAndLoad(String id) {
-        VideoActivity screen = open(id);
+    static VideoActivity openAndLoad(String title) {
+        return loaded(open(title));
+    }
+
+    static VideoActivity loaded(VideoActivity screen) {
         assertTrue("the info answer fills the tabs", TestApp.waitFor(() -> screen.pager.getAdapter() != null, 20));
         return screen;
     }
 
     @Test
     public void watchFreeLessonShowsItsPartsAndPlaysTheDecryptedStream() {
-        VideoActivity screen = openAndLoad("501");
+        VideoActivity screen = openAndLoad("The Cardiac Cycle");
         assertEquals("The Cardiac Cycle", screen.title.getText().toString());
         assertEquals("https://web.studyhub.example/cdn/cardio-cycle-01/manifest.mpd",
                 screen.player.getCurrentMediaItem().playbackProperties.uri.toString());
@@ -100,6 +113,13 @@ public class VideoWatchTest {
         topics.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(2000, screen.player.getCurrentPosition(), 500);
 
+        // up next: the index's next lesson
+        screen.pager.setCurrentItem(2);
+        TestApp.waitFor(() -> false, 0);
+        RecyclerView upNext = screen.findViewById(R.id.video_related_recycler_view);
+        assertEquals(1, upNext.getAdapter().getItemCount());
+        assertEquals("Renal Clearance", screen.video.getRelatedVideosArrayList().get(0).getName().split("\\.::\\.")[0]);
+
         // notes
         screen.read_notes_layout.performClick();
         assertTrue(TestApp.waitFor(() -> String.valueOf(screen.videoViewModel.getHtmlValue().getValue()).contains("Notes: the cardiac cycle"), 10));
@@ -117,41 +137,43 @@ public class VideoWatchTest {
 
     @Test
     public void watchedPositionIsSentOnLeavingAndTheNextOpenResumesThere() {
-        ActivityController<VideoActivity> first = Robolectric.buildActivity(VideoActivity.class,
-                new Intent(TestApp.app(), VideoActivity.class).putExtra("subjectId", "501").putExtra("paper", "0")).setup();
-        opened.add(first.get());
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        ActivityController<VideoActivity> first = tapLesson(index, "The Cardiac Cycle");
         assertTrue(TestApp.waitFor(() -> first.get().player != null && first.get().player.getDuration() > 0, 20));
         first.get().seekTo(4000);
         first.pause();
         TestApp.waitFor(() -> false, 1);
-        assertEquals(4000, openAndLoad("501").player.getCurrentPosition(), 500);
+        assertEquals(4000, loaded(tapLesson(index, "The Cardiac Cycle").get()).player.getCurrentPosition(), 500);
     }
 
     @Test
     public void markCompleteIsSentAndComesBackOnTheNextOpen() {
-        VideoActivity screen = openAndLoad("502");
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        VideoActivity screen = loaded(tapLesson(index, "Renal Clearance").get());
         assertEquals("Mark Complete", screen.mark_complete_text1.getText().toString());
         screen.mark_complete_layout.performClick();
         assertEquals("Completed", screen.mark_complete_text1.getText().toString());
         TestApp.waitFor(() -> false, 1);
-        VideoActivity again = openAndLoad("502");
+        VideoActivity again = loaded(tapLesson(index, "Renal Clearance").get());
         assertEquals("Completed", again.mark_complete_text1.getText().toString());
     }
 
     @Test
     public void lockedLessonShowsThePlansPopupAndNoPlayer() {
-        VideoActivity screen = open("503");
-        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20));
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        RecyclerView list = index.recyclerViewMain;
+        LearnSubjectIndexTest.click(list, LearnSubjectIndexTest.texts(list, R.id.text).indexOf("Synaptic Transmission"), R.id.row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("This video is available only for Premium Video Pack subscribers.",
                 ((TextView) dialog.findViewById(R.id.head1)).getText().toString());
-        assertEquals(null, screen.player);
+        assertEquals(null, shadowOf(index).getNextStartedActivity());
     }
 
     @Test
     public void keyTheServerDoesNotKnowSignsTheUserOut() {
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
         TestApp.app().getSharedPreferences("physiology", 0).edit().putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "x" + TestApp.API_KEY).commit();
-        VideoActivity screen = open("501");
+        VideoActivity screen = tapLesson(index, "The Cardiac Cycle").get();
         assertTrue(TestApp.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 20));
         assertEquals(login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Your account could not be verified. Please log in again.", ShadowToast.getTextOfLatestToast());
@@ -160,10 +182,11 @@ public class VideoWatchTest {
 
     @Test
     public void secondDeviceIsRefused() {
-        VideoActivity first = openAndLoad("501");
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        VideoActivity first = loaded(tapLesson(index, "The Cardiac Cycle").get());
         assertNotNull(first.player);
         TestApp.app().getSharedPreferences("physiology", 0).edit().putString("firebaseToken", "another-device").commit();
-        open("501");
+        tapLesson(index, "The Cardiac Cycle");
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20));
         assertEquals("This video is already playing on another device.",
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());

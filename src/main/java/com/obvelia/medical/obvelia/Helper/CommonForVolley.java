@@ -18,8 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
  * not part of the result; senders put it in front, e.g. checksum = randomKey (32) + iv (16) +
  * encrypt(aesKey, iv, body) + the first 10 characters of encrypt(randomKey, iv, aesKey).</li>
  * <li>GetData(encoded, key): the reverse for values the server sends. encoded is the IV (its
- * first 16 characters) followed by the Base64 ciphertext, that is iv + encrypt(key, iv, text).
- * Anything that does not decode gives "".</li>
+ * first 16 characters) followed by the Base64 ciphertext, that is iv + encrypt(key, iv, text), or
+ * a value in the checksum form above made with this key. Anything that does not decode gives "".</li>
  * <li>encryptData(aesKey): RSA/ECB/PKCS1Padding of the key with the server's public key below,
  * in Base64 (NO_WRAP); the "access_code" that lets the server read the checksum.</li>
  * </ul>
@@ -62,6 +62,11 @@ public class CommonForVolley {
 
     public static String GetData(String encoded, String key) {
         try {
+            // A value in the checksum form (DatabaseHandlerVideo stores a download's url so) is
+            // known by its key check, and its IV and ciphertext are read as above.
+            if (encoded.length() > 58 && encoded.endsWith(encrypt(encoded.substring(0, 32), encoded.substring(32, 48), key).substring(0, 10))) {
+                encoded = encoded.substring(32, encoded.length() - 10);
+            }
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(encoded.substring(0, 16).getBytes("UTF-8")));
             return new String(cipher.doFinal(Base64.decode(encoded.substring(16), Base64.DEFAULT)), "UTF-8");

@@ -120,7 +120,7 @@ public class BookmarksJobTest {
         row(items.recyclerView, 1).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("102", play.getStringExtra("subjectId"));
+        assertEquals("503", play.getStringExtra("subjectId"));
 
         // unbookmark the question: gone here, and the server counts 1 on return
         question.findViewById(R.id.bookmark_linear).performClick();

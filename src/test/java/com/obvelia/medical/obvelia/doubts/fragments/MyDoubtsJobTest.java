@@ -91,10 +91,10 @@ public class MyDoubtsJobTest {
         assertEquals(View.VISIBLE, answer.showPreviouDoubts.getVisibility());
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app:openVideo");
-        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("101");
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("504");
         Intent video = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("101", video.getStringExtra("subjectId"));
+        assertEquals("504", video.getStringExtra("subjectId"));
 
         BookmarksJobTest.click(answer.showPreviouDoubts);
         assertTrue(TestApp.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(BlogDetailFragment.class.getName()) != null, 10));
