@@ -12,8 +12,8 @@ import java.util.Set;
 
 /**
  * The stats and feedback calls of the app. Every figure is counted from what the user did, as the
- * other areas record it: "videoProgress" {email, subjectID, videoID, progress (seconds watched),
- * completed (1/0), date}, "mcqAnswers" {email, subjectID, moduleID, quesID, isCorrect, date} and
+ * other areas record it: "videoProgress" {email, subjectID, videoID, progress (milliseconds watched,
+ * as the app sends them), completed (1/0), date}, "mcqAnswers" {email, subjectID, moduleID, quesID, isCorrect, date} and
  * "testAnswers" {email, subjectID, paperID, quesID, isCorrect, date}. The subject picker lists
  * "statsSubjects"; subject 2 is the app's own subject (Physiology) and counts everything.
  */
@@ -92,11 +92,11 @@ final class StatsRoutes extends Routes {
     }
 
     static int minutes(List<JSONObject> videos) {
-        int seconds = 0;
+        long millis = 0;
         for (JSONObject row : videos) {
-            seconds += row.optInt("progress");
+            millis += row.optLong("progress");
         }
-        return seconds / 60;
+        return (int) (millis / 60000);
     }
 
     static JSONObject row(String label, Object value) throws JSONException {

@@ -12,7 +12,8 @@ import java.util.Map;
  * video is served as a small DASH stream made here: a manifest with two video representations
  * (360p, 720p) of 2-second segments and a WebVTT caption track, at a CDN address that the play
  * and getVideoCDN answers hand out sealed for the user's apiKey.
- * Per-user state: videoProgress (email, videoID, progress, isManuallyMarked), videoSessions
+ * Per-user state: videoProgress (email, videoID, subjectID, progress in milliseconds, isManuallyMarked,
+ * completed, date: the rows the stats count), videoSessions
  * (email, token: the device that last started a video), videoErrors, protectionReports.
  */
 final class VideoRoutes extends Routes {
@@ -45,9 +46,9 @@ final class VideoRoutes extends Routes {
         return user != null && user.optString("apiKey").equals(r.get("apiKey")) ? user : null;
     }
 
-    static JSONObject progressRow(String email, String uniqueId) throws Exception {
+    static JSONObject progressRow(String email, JSONObject video) throws Exception {
         for (JSONObject row : Store.where("videoProgress", "email", email)) {
-            if (row.optString("videoID").equals(uniqueId)) {
+            if (row.optString("videoID").equals(video.optString("id"))) {
                 return row;
             }
         }
@@ -67,7 +68,7 @@ final class VideoRoutes extends Routes {
         answer.put("shouldPlayVideo", otherDevice ? 2 : 1);
         String key = r.get("apiKey");
         boolean free = video.getInt("status") == 1;
-        JSONObject progress = progressRow(user.getString("email"), video.getString("uniqueVideoID"));
+        JSONObject progress = progressRow(user.getString("email"), video);
         JSONObject value = new JSONObject()
                 .put("cdn", Crypto.sealForApiKey(key, free ? manifestUrl(video) : ""))
                 .put("isOnline", 1)
@@ -99,7 +100,7 @@ final class VideoRoutes extends Routes {
         for (int i = 0; i < ratings.length(); i++) {
             sum += ratings.getDouble(i);
         }
-        JSONObject progress = progressRow(user.getString("email"), video.getString("uniqueVideoID"));
+        JSONObject progress = progressRow(user.getString("email"), video);
         JSONObject value = new JSONObject()
                 .put("title", Crypto.sealForApiKey(key, video.getString("title")))
                 .put("info", Crypto.sealForApiKey(key, video.getString("info")))
@@ -148,16 +149,27 @@ final class VideoRoutes extends Routes {
         return new JSONObject().put("shouldPlayVideo", 1);
     }
 
+    /**
+     * The position the app sends (milliseconds) for the lesson it names by uniqueVideoID, with the
+     * lesson's subject; the lesson is completed when marked, or once watched to the end (a later
+     * position does not undo that, an unmarking undoes a mark).
+     */
     static Object progress(Request r) throws Exception {
         JSONObject user = verified(r);
-        if (user == null) {
+        JSONObject video = Store.find("videoLessons", "uniqueVideoID", r.get("videoID"));
+        if (user == null || video == null) {
             return new JSONObject().put("status", "false");
         }
-        JSONObject row = progressRow(user.getString("email"), r.get("videoID"));
+        JSONObject row = progressRow(user.getString("email"), video);
         if (row == null) {
-            row = Store.insert("videoProgress", new JSONObject().put("email", user.getString("email")).put("videoID", r.get("videoID")));
+            row = Store.insert("videoProgress", new JSONObject().put("email", user.getString("email")).put("videoID", video.getInt("id")));
         }
-        row.put("progress", r.get("progress")).put("isManuallyMarked", r.getInt("isManuallyMarked", 0));
+        int progress = r.getInt("progress", 0);
+        int marked = r.getInt("isManuallyMarked", 0);
+        boolean ended = progress >= video.getInt("durationSeconds") * 1000
+                || (row.optInt("completed") == 1 && row.optInt("isManuallyMarked") == 0);
+        row.put("subjectID", video.getInt("sectionID")).put("progress", progress).put("isManuallyMarked", marked)
+                .put("completed", marked == 1 || ended ? 1 : 0).put("date", java.time.LocalDate.now().toString());
         return new JSONObject().put("status", "true");
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import com.obvelia.medical.obvelia.new_stats.GetGraphStatActivity;
 import com.obvelia.medical.obvelia.new_stats.OverallStatsActivity;
 import com.obvelia.physiology.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H1 My statistics and H3 Feedback, from the intent of the home screen's progress header, against the backend
+ * H1 My statistics and H3 Feedback, from the home screen's progress header, against the backend
  * replacement, whose figures are counted from the user's recorded activity
  * (stubs/server/seed/stats.json: videos, MCQs and a test in Cardiovascular and Renal). The class signs in a seed
  * account of its own (tara@example.com, stubs/server/seed/users.json), whose activity only these tests read:
@@ -78,13 +78,22 @@ public class StatsJobsTest {
         return value(texts, label, 0);
     }
 
+    static MainActivity home;
+
+    /** Signs in this class's account, launches the app and taps the home screen's progress header. */
     static OverallStatsActivity openStats() {
         // a new process: the first screen that needs Pref sets it (a Pref left by an earlier test holds that test's prefs)
         Pref.Companion.setPrefs(null);
         TestApp.signIn(21, EMAIL, "Tara Sen", API_KEY);
-        TestApp.host();
-        // the intent the home screen's progress header sends (its listener is set once the drawer profile is in)
-        OverallStatsActivity stats = (OverallStatsActivity) TestApp.start(new Intent(TestApp.app(), OverallStatsActivity.class));
+        home = HomeJobsTest.home();
+        return headerStats();
+    }
+
+    /** The statistics the home screen's progress header opens, once they arrive. */
+    static OverallStatsActivity headerStats() {
+        TestApp.enableTaps();
+        home.findViewById(R.id.rlProgressBars).performClick();
+        OverallStatsActivity stats = (OverallStatsActivity) TestApp.next(home);
         View root = stats.getWindow().getDecorView();
         assertTrue("the statistics arrive", TestApp.waitFor(() -> texts(root).contains("Test accuracy") && texts(root).contains("Test 41"), 15));
         return stats;
@@ -124,6 +133,24 @@ public class StatsJobsTest {
         assertTrue(TestApp.waitFor(() -> texts(graphRoot).contains("Renal"), 15));
         assertEquals("2", value(texts(graphRoot), "Cardiovascular"));
         assertEquals("1", value(texts(graphRoot), "Renal"));
+
+        // a lesson watched from the subject index and marked complete: one more video watched and completed, its 6 s in the time
+        VideoActivity lesson = VideoWatchTest.loaded(VideoWatchTest.tapLesson(LearnSubjectIndexTest.prepareTab(home), "The Cardiac Cycle").get());
+        assertTrue(TestApp.waitFor(() -> lesson.player.getDuration() > 0, 20));
+        TestApp.enableTaps();
+        lesson.mark_complete_layout.performClick();
+        TestApp.waitFor(() -> false, 1);
+        View again = headerStats().getWindow().getDecorView();
+        assertTrue(TestApp.waitFor(() -> "4".equals(value(texts(again), "Videos watched")), 15));
+        shown = texts(again);
+        assertEquals("3", value(shown, "Videos completed"));
+        assertEquals("29 min", value(shown, "Time on videos"));
+        assertEquals("75", value(shown, "Videos completed", 1));
+    }
+
+    @After
+    public void close() {
+        VideoWatchTest.closeAll();
     }
 
     /** The value beside the n-th (0-based) occurrence of a label. */
