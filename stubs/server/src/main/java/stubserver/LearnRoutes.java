@@ -3,7 +3,11 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +17,10 @@ import java.util.Set;
  * The learn calls of the app: a subject's index (videos and MCQ modules), the MCQ module pages,
  * notes, treasures with their bookmarks, shares and error reports. Seed: seed/learn.json
  * (learnItems, learnQuestions, learnNotes, treasures); per-user state lives in learnViews,
- * learnSettings, treasureBookmarks, learnShares and learnErrors, keyed by email.
+ * learnSettings, treasureBookmarks, learnShares and learnErrors, keyed by email. A module page
+ * records its answers in mcqAnswers (the rows the stats count) and its bookmarks in the bookmarks
+ * list (paperID = module id), through its links to /mcq/answer and /mcq/bookmark, as the exam page
+ * records a test's answers; mcq/start draws the pages and counts from them.
  */
 final class LearnRoutes extends Routes {
 
@@ -26,6 +33,8 @@ final class LearnRoutes extends Routes {
         routes.put("/v2/prepare/getSubjectIndex", LearnRoutes::subjectIndex);
         routes.put("/user/updateUserSetting", LearnRoutes::updateSetting);
         routes.put("/mcq/start", LearnRoutes::mcqStart);
+        routes.put("/mcq/answer", LearnRoutes::answer);
+        routes.put("/mcq/bookmark", LearnRoutes::bookmarkQuestion);
         routes.put("/getTreasures", LearnRoutes::treasures);
         // A treasure bookmark also shows in the bookmarks list.
         routes.put("/bookmarkTreasures", r -> {
@@ -139,65 +148,207 @@ final class LearnRoutes extends Routes {
         return ok("Setting saved");
     }
 
-    /** One module: its question bank and previous-year pages, built from its questions. */
+    /** The module (an MCQ item of the index) with this id, or null. */
+    static JSONObject module(int id) throws Exception {
+        for (JSONObject row : Store.where("learnItems", "id", id)) {
+            if (row.getString("function").equals("mcq")) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The option the user last chose for each question answered on a module page (quesID to option). */
+    static Map<Integer, Integer> chosen(JSONObject user) throws Exception {
+        Map<Integer, Integer> chosen = new HashMap<>();
+        for (JSONObject row : Store.where("mcqAnswers", "email", user.getString("email"))) {
+            if (row.has("option")) {
+                chosen.put(row.getInt("quesID"), row.getInt("option"));
+            }
+        }
+        return chosen;
+    }
+
+    /** The questions of the module that the user bookmarked (rows of the bookmarks list whose paperID is the module). */
+    static Set<Integer> bookmarked(JSONObject user, int moduleID) throws Exception {
+        Set<Integer> ids = new HashSet<>();
+        for (JSONObject row : Store.where("bookmarks", "email", user.getString("email"))) {
+            if (row.optString("paperID").equals(String.valueOf(moduleID))) {
+                ids.add(row.optInt("quesID"));
+            }
+        }
+        return ids;
+    }
+
+    /** One module: its question bank, previous-year, bookmarked and incorrect pages, with the user's answers and bookmarks. */
     static JSONObject mcqStart(Request r) throws Exception {
         JSONObject user = signedIn(r);
         if (user == null) {
             return denied();
         }
-        JSONObject item = null;
-        for (JSONObject row : Store.where("learnItems", "id", r.getInt("id", 0))) {
-            if (row.getString("function").equals("mcq") && item == null) {
-                item = row;
-            }
-        }
+        JSONObject item = module(r.getInt("id", 0));
         if (item == null) {
             return new JSONObject().put("status", "false").put("message", "No such module");
         }
         int status = status(item, user);
+        Map<Integer, Integer> chosen = chosen(user);
+        Set<Integer> marked = bookmarked(user, item.getInt("id"));
         List<JSONObject> bank = new ArrayList<>();
         List<JSONObject> previous = new ArrayList<>();
+        List<JSONObject> bookmarks = new ArrayList<>();
+        List<JSONObject> incorrect = new ArrayList<>();
+        int bankDone = 0;
+        int previousDone = 0;
         for (JSONObject q : Store.where("learnQuestions", "moduleID", item.getInt("id"))) {
-            (q.getString("kind").equals("previous") ? previous : bank).add(q);
+            boolean old = q.getString("kind").equals("previous");
+            Integer option = chosen.get(q.getInt("id"));
+            (old ? previous : bank).add(q);
+            bankDone += !old && option != null ? 1 : 0;
+            previousDone += old && option != null ? 1 : 0;
+            if (marked.contains(q.getInt("id"))) {
+                bookmarks.add(q);
+            }
+            if (option != null && option != q.getInt("answer")) {
+                incorrect.add(q);
+            }
         }
         Store.insert("learnViews", new JSONObject().put("email", user.getString("email"))
                 .put("subjectID", item.getInt("subjectID")).put("itemID", item.getInt("id")).put("function", "mcq"));
         String title = item.getString("name").split("\\.::\\.")[0];
+        boolean open = status == 1;
         JSONObject variables = new JSONObject().put("subTopicID", item.getInt("id"))
-                .put("htmlContent", status == 1 ? page(title, bank) : "").put("previousYearHtml", status == 1 ? page(title + " (previous years)", previous) : "")
-                .put("totalMCQQuestions", String.valueOf(bank.size())).put("attemptedMCQQuestions", "0")
-                .put("totalPreviousYearQuestions", String.valueOf(previous.size())).put("attemptedPreviousYearQuestions", "0")
+                .put("htmlContent", open ? page(user, title, bank) : "").put("previousYearHtml", open ? page(user, title + " (previous years)", previous) : "")
+                .put("totalMCQQuestions", String.valueOf(bank.size())).put("attemptedMCQQuestions", String.valueOf(open ? bankDone : 0))
+                .put("totalPreviousYearQuestions", String.valueOf(previous.size())).put("attemptedPreviousYearQuestions", String.valueOf(open ? previousDone : 0))
                 .put("status", status).put("paperDate", item.getString("paperDate")).put("isOnline", item.getInt("isOnline"))
                 .put("previousYearStatus", status).put("previousYearPaperDate", "").put("prevQuesOnline", previous.isEmpty() ? 0 : 1)
-                .put("bookmarkedHtml", "").put("totalBookmarkedQuestions", 0).put("incorrectHtml", "").put("totalIncorrectQuestions", 0)
-                .put("messageOnScreen", status == 1 ? "" : "<p>This module is part of the premium plans. <a href=\"ios:showPackages\">View plans</a></p>");
+                .put("bookmarkedHtml", open && !bookmarks.isEmpty() ? page(user, title + " (bookmarked)", bookmarks) : "")
+                .put("totalBookmarkedQuestions", open ? bookmarks.size() : 0)
+                .put("incorrectHtml", open && !incorrect.isEmpty() ? page(user, title + " (incorrect)", incorrect) : "")
+                .put("totalIncorrectQuestions", open ? incorrect.size() : 0)
+                .put("messageOnScreen", open ? "" : "<p>This module is part of the premium plans. <a href=\"ios:showPackages\">View plans</a></p>");
         return new JSONObject().put("status", "true").put("subjectID", item.getInt("subjectID"))
                 .put("displayDate", "Updated " + item.optString("updated", "Dec 2026")).put("mcqVariables", variables);
     }
 
-    /** A module page: the questions, and the functions the app calls (getHtml, getQuesID, getShareString, getImgSrc, backButtonFromAndroid). */
-    static String page(String title, List<JSONObject> questions) throws Exception {
+    /** The address of a module page's link that records on this server (its & written for an HTML attribute). */
+    static String link(String path, JSONObject user, JSONObject q, String extra) throws Exception {
+        return "https://api.quizapp.example/mcq/" + path + "?email=" + URLEncoder.encode(user.getString("email"), StandardCharsets.UTF_8)
+                + "&amp;apiKey=" + URLEncoder.encode(user.getString("apiKey"), StandardCharsets.UTF_8) + "&amp;quesID=" + q.getInt("id") + extra;
+    }
+
+    /**
+     * A module page: the questions, each option a link that records the answer here, a bookmark link that
+     * records the bookmark here, the user's answers and bookmarks so far, and the functions the app calls
+     * (getHtml, getQuesID, getShareString, getImgSrc, backButtonFromAndroid).
+     */
+    static String page(JSONObject user, String title, List<JSONObject> questions) throws Exception {
+        Map<Integer, Integer> chosen = chosen(user);
         StringBuilder html = new StringBuilder("<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>")
                 .append(title).append("</h3>");
         for (JSONObject q : questions) {
-            html.append("<div class=\"q\" data-id=\"").append(q.getInt("id")).append("\" data-answer=\"").append(q.getInt("answer"))
-                    .append("\"><p>").append(q.getString("text")).append("</p>");
+            int id = q.getInt("id");
+            Integer option = chosen.get(id);
+            boolean marked = bookmarked(user, q.getInt("moduleID")).contains(id);
+            html.append("<div class=\"q").append(marked ? " bookmarked" : "").append("\" data-id=\"").append(id)
+                    .append(option == null ? "" : "\" data-chosen=\"" + option).append("\"><p>").append(q.getString("text")).append("</p>");
             JSONArray options = q.getJSONArray("options");
             for (int i = 0; i < options.length(); i++) {
-                html.append("<label><input type=\"radio\" name=\"q").append(q.getInt("id")).append("\" value=\"").append(i)
-                        .append("\" onclick=\"answer(this)\">").append(options.getString(i)).append("</label><br>");
+                String mark = option == null ? "" : i == q.getInt("answer") ? " right" : i == option ? " wrong" : "";
+                html.append("<a class=\"opt").append(mark).append("\" href=\"").append(link("answer", user, q, "&amp;option=" + i))
+                        .append("\">").append(options.getString(i)).append("</a><br>");
             }
-            html.append("<a href=\"ios:saveBookmarkToDB\" onclick=\"current=").append(q.getInt("id"))
-                    .append(";this.parentNode.classList.toggle('bookmarked')\">Bookmark</a> <a href=\"ios:askDoubt\" onclick=\"current=")
-                    .append(q.getInt("id")).append("\">Ask a doubt</a></div>");
+            if (option != null) {
+                html.append("<p class=\"result\">").append(option == q.getInt("answer") ? "Correct" : "Incorrect: " + options.getString(q.getInt("answer"))).append("</p>");
+            }
+            html.append("<a href=\"").append(link("bookmark", user, q, "")).append("\">").append(marked ? "Bookmarked" : "Bookmark")
+                    .append("</a> <a href=\"ios:askDoubt\" onclick=\"current=").append(id).append("\">Ask a doubt</a></div>");
         }
         html.append("<a href=\"share:share\">Share</a> <a href=\"app:openNextModule\">Next module</a> <a href=\"ios:closeView\">Close</a>")
-                .append("<script>var current=0;function answer(o){var d=o.closest('.q');current=d.dataset.id;d.dataset.chosen=o.value;")
-                .append("o.setAttribute('checked','checked');location.href='ios:saveToDB';}")
+                .append("<script>var current=0;")
                 .append("function getHtml(){return document.documentElement.outerHTML;}function getQuesID(){return ''+current;}")
                 .append("function getShareString(){return document.title||document.querySelector('h3').innerText;}")
                 .append("function getImgSrc(){var i=document.querySelector('img');return i?i.src:'';}function backButtonFromAndroid(){return 1;}</script></body></html>");
         return html.toString();
+    }
+
+    /**
+     * After a module page's link recorded something: the page of that question's kind as it now stands,
+     * whose script hands the app the command that saves it (and takes itself out of the saved page).
+     */
+    static StubServer.Page recorded(JSONObject user, JSONObject q, String command) throws Exception {
+        JSONObject item = module(q.getInt("moduleID"));
+        List<JSONObject> questions = new ArrayList<>();
+        for (JSONObject other : Store.where("learnQuestions", "moduleID", item.getInt("id"))) {
+            if (other.getString("kind").equals(q.getString("kind"))) {
+                questions.add(other);
+            }
+        }
+        String title = item.getString("name").split("\\.::\\.")[0] + (q.getString("kind").equals("previous") ? " (previous years)" : "");
+        return new StubServer.Page(page(user, title, questions).replace("var current=0;", "var current=" + q.getInt("id") + ";")
+                .replace("</body>", "<script id=\"cmd\">document.getElementById('cmd').remove();location.href='" + command + "';</script></body>"));
+    }
+
+    /** The question of an open module that a page link names, or null when the user may not answer it. */
+    static JSONObject question(JSONObject user, Request r) throws Exception {
+        JSONObject q = Store.find("learnQuestions", "id", r.get("quesID"));
+        JSONObject item = q == null ? null : module(q.getInt("moduleID"));
+        return user == null || item == null || status(item, user) != 1 ? null : q;
+    }
+
+    /** A module page's option link: records the answer (for the stats too) and answers the page as it now stands. */
+    static Object answer(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        JSONObject q = question(user, r);
+        int option = r.getInt("option", -1);
+        if (q == null || option < 0 || option >= q.getJSONArray("options").length()) {
+            return new StubServer.Page("<html><body><p>This answer could not be saved.</p><a href=\"ios:closeView\">Close</a></body></html>");
+        }
+        String key = user.getString("email") + "/" + q.getInt("id");
+        Store.delete("mcqAnswers", "key", key);
+        Store.insert("mcqAnswers", new JSONObject().put("key", key).put("email", user.getString("email"))
+                .put("subjectID", module(q.getInt("moduleID")).getInt("subjectID")).put("moduleID", q.getInt("moduleID"))
+                .put("quesID", q.getInt("id")).put("option", option).put("isCorrect", option == q.getInt("answer") ? 1 : 0)
+                .put("date", java.time.LocalDate.now().toString()));
+        return recorded(user, q, "ios:saveToDB");
+    }
+
+    /** A module question bookmarked on its page, as the bookmarks list describes its items (the module's topic as section), or null. */
+    static JSONObject bookmarkable(String paperID, String quesID) throws Exception {
+        JSONObject q = Store.find("learnQuestions", "id", quesID);
+        JSONObject item = q == null ? null : module(q.getInt("moduleID"));
+        if (item == null || !paperID.equals(String.valueOf(item.getInt("id")))) {
+            return null;
+        }
+        JSONArray options = q.getJSONArray("options");
+        StringBuilder html = new StringBuilder("<p>").append(q.getString("text")).append("</p><ol>");
+        for (int i = 0; i < options.length(); i++) {
+            html.append("<li>").append(options.getString(i)).append("</li>");
+        }
+        html.append("</ol><p class=\"ans\">Answer: ").append(q.getInt("answer") + 1).append(".</p>");
+        return new JSONObject().put("tab", 1).put("paperID", paperID).put("quesID", q.getInt("id")).put("sectionID", item.getInt("tabID"))
+                .put("sectionName", item.getString("topicName")).put("topic", item.getString("name").split("\\.::\\.")[0]).put("label", "QBank")
+                .put("title", q.getString("text")).put("image", "").put("sub", "").put("html", html.toString());
+    }
+
+    /** A module page's bookmark link: toggles the question in the user's bookmarks and answers the page as it now stands. */
+    static Object bookmarkQuestion(Request r) throws Exception {
+        JSONObject user = signedIn(r);
+        JSONObject q = question(user, r);
+        if (q == null) {
+            return new StubServer.Page("<html><body><p>This bookmark could not be saved.</p><a href=\"ios:closeView\">Close</a></body></html>");
+        }
+        String paperID = String.valueOf(q.getInt("moduleID"));
+        boolean removed = false;
+        for (JSONObject mark : Store.where("bookmarks", "email", user.getString("email"))) {
+            if (mark.optString("paperID").equals(paperID) && mark.optInt("quesID") == q.getInt("id")) {
+                removed = Store.delete("bookmarks", "id", mark.get("id")) > 0;
+            }
+        }
+        if (!removed) {
+            Store.insert("bookmarks", new JSONObject().put("email", user.getString("email")).put("paperID", paperID).put("quesID", q.getInt("id")));
+        }
+        return recorded(user, q, "ios:saveBookmarkToDB");
     }
 
     /** The text the app shares: a link to the module or treasure. */

@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,19 @@ import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPrepare;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** D4: practise an MCQ module opened from the subject index; the page's commands as the WebView hands them over. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,24 +54,60 @@ public class LearnMcqModuleTest {
         }
     }
 
+    /**
+     * A tap on a link of the page: the WebView asks the app, which lets it load the address, and
+     * shows what the server answers. Returns that page.
+     */
+    static String follow(MCQBankTakeTest module, String page, String linkText) throws Exception {
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">" + Pattern.quote(linkText) + "<").matcher(page);
+        assertTrue(linkText, link.find());
+        String url = link.group(1).replace("&amp;", "&");
+        assertFalse(shadowOf(module.webView).getWebViewClient().shouldOverrideUrlLoading(module.webView, url));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The command that the shown page's script hands the app, whose getHtml then gives the page without that script. */
+    static String pageCommand(MCQBankTakeTest module, String page) {
+        Matcher script = Pattern.compile("<script id=\"cmd\">[^<]*location.href='([^']+)';</script>").matcher(page);
+        assertTrue(page, script.find());
+        String shown = page.replace(script.group(), "");
+        command(module, script.group(1), JSONObject.quote(shown));
+        return shown;
+    }
+
     static Intent started(MCQBankTakeTest module) {
         Intent next = shadowOf(module).getNextStartedActivity();
         return Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
     }
 
     @Test
-    public void moduleCardsOpenThePageWhoseCommandsSaveShareAskAndMoveOn() {
+    public void moduleCardsOpenThePageWhoseCommandsSaveShareAskAndMoveOn() throws Exception {
         MCQBankTakeTest module = open(LearnSubjectIndexTest.openFromPrepareTab(), 1);
         assertEquals("0/3 Questions", module.questionMcqInf.getText());
         assertEquals("0/1 Questions", module.previousMcqInf.getText());
 
+        // two answers (the second wrong) and a bookmark, each recorded by the server as the page's links go there
         LearnSubjectIndexTest.tap(module.questionBankCard);
         assertEquals(View.VISIBLE, module.webView.getVisibility());
-        command(module, "ios:saveToDB", "\"<html><body>answered 1<\\/body><\\/html>\"");
+        String page = pageCommand(module, follow(module, shadowOf(module.webView).getLastLoadDataWithBaseURL().data, "Phospholipid"));
         assertEquals("1/3 Questions", module.questionMcqInf.getText());
-        McqStartCheck.saved(module, "<html><body>answered 1</body></html>", "1");
-        command(module, "ios:saveBookmarkToDB", "\"<html><body>answered 1, bookmarked<\\/body><\\/html>\"");
-        McqStartCheck.saved(module, "<html><body>answered 1, bookmarked</body></html>", "1");
+        McqStartCheck.saved(module, page, "1");
+        page = pageCommand(module, follow(module, page, "Osmosis"));
+        assertEquals("2/3 Questions", module.questionMcqInf.getText());
+        page = pageCommand(module, follow(module, page, "Bookmark"));
+        McqStartCheck.saved(module, page, "2");
+
+        // closing the page refreshes the module from the server, which holds them
+        command(module, "ios:closeView", null);
+        assertTrue(TestApp.waitFor(() -> module.bookMarkCard.getVisibility() == View.VISIBLE, 20));
+        assertEquals("2/3 Questions", module.questionMcqInf.getText());
+        assertEquals("1 Questions", module.bookMarkInf.getText());
+        assertEquals("1 Questions", module.incorrectInf.getText());
+        LearnSubjectIndexTest.tap(module.bookMarkCard);
+        String bookmarked = shadowOf(module.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(bookmarked.contains("Which lipid is most abundant") && !bookmarked.contains("Aquaporins"));
 
         command(module, "ios:askDoubt", "\"2\"");
         Intent doubt = started(module);
