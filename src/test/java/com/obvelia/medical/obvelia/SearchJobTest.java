@@ -11,20 +11,26 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
-import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G9: search from home and from the Tests screen. */
+/** G9: search from home and from the Tests screen; a result opens the lesson or module it names. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
     @Before
     public void clicksOpen() throws Exception {
         HomeJobsTest.clicksOpen();
+        Pref.Companion.setPrefs(null);
+    }
+
+    @After
+    public void close() {
+        VideoWatchTest.closeAll();
     }
 
     static int count(RecyclerView list) {
@@ -32,7 +38,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void g9HomeSearchFindsTheCoursesEntriesOpensOneAndKeepsItAsRecent() {
+    public void g9HomeSearchFindsTheCoursesLessonsAndModulesOpensEachAndKeepsThemAsRecent() {
         TestApp.signIn();
         MainActivity home = HomeJobsTest.home();
         home.findViewById(R.id.search_main).performClick();
@@ -41,18 +47,34 @@ public class SearchJobTest {
         EditText text = search.findViewById(R.id.faculty_display_search_text);
         RecyclerView results = search.findViewById(R.id.faculty_display_list);
         assertEquals("nothing searched yet", 0, count(results));
+
+        // a lesson found opens in the player
         text.setText("cardiac");
-        assertTrue(TestApp.waitFor(() -> count(results) == 2, 15));
-        View first = HomeJobsTest.row(results, 0);
-        assertEquals("Cardiac cycle", HomeJobsTest.text(first, R.id.text1));
-        first.performClick();
-        assertEquals(Topic_Data_Activity.class.getName(), HomeJobsTest.started(search).getComponent().getClassName());
+        assertTrue(TestApp.waitFor(() -> count(results) == 1, 15));
+        View lesson = HomeJobsTest.row(results, 0);
+        assertEquals("The Cardiac Cycle", HomeJobsTest.text(lesson, R.id.text1));
+        lesson.performClick();
+        VideoActivity player = (VideoActivity) TestApp.start(HomeJobsTest.started(search));
+        VideoWatchTest.opened.add(player);
+        assertTrue(TestApp.waitFor(() -> "The Cardiac Cycle".equals(player.title.getText().toString()), 20));
+        VideoWatchTest.closeAll();
+
+        // a module found opens its cards
+        text.setText("membrane");
+        assertTrue(TestApp.waitFor(() -> count(results) == 3, 15));
+        View module = HomeJobsTest.row(results, 1);
+        assertEquals("Cell membrane MCQs", HomeJobsTest.text(module, R.id.text1));
+        module.performClick();
+        MCQBankTakeTest cards = (MCQBankTakeTest) TestApp.start(HomeJobsTest.started(search));
+        assertTrue(TestApp.waitFor(() -> cards.mcqStart != null, 20));
+        assertEquals(201, cards.mcqStart.getSubTopicID());
+
         text.setText("nothing like this");
         assertTrue(TestApp.waitFor(() -> count(results) == 0, 15));
         assertEquals(View.VISIBLE, search.findViewById(R.id.faculty_display_no_result).getVisibility());
         text.setText("");
-        assertEquals(1, count(results));
-        assertEquals("Cardiac cycle", HomeJobsTest.text(HomeJobsTest.row(results, 0), R.id.text1));
+        assertEquals(2, count(results));
+        assertEquals("Cell membrane MCQs", HomeJobsTest.text(HomeJobsTest.row(results, 0), R.id.text1));
         assertEquals(View.GONE, search.findViewById(R.id.faculty_display_no_result).getVisibility());
     }
 
