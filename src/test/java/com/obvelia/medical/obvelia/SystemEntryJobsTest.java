@@ -91,7 +91,7 @@ public class SystemEntryJobsTest {
     @Test
     public void aPushInTheBackgroundPostsANotificationWhoseTapOpensTheVideo() throws Exception {
         TestApp.signIn();
-        deliver("VideoStart", "302", "com.android.launcher3.Launcher");
+        deliver("VideoStart", "501", "com.android.launcher3.Launcher");
         assertEquals(1, TestApp.app().getSharedPreferences("physiology", 0).getInt("notificationNumber", 0));
         NotificationManager manager = (NotificationManager) TestApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
@@ -101,7 +101,7 @@ public class SystemEntryJobsTest {
         notification.contentIntent.send();
         Intent tap = shadowOf(TestApp.app()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("302", tap.getStringExtra("subjectId"));
+        assertEquals("501", tap.getStringExtra("subjectId"));
         assertEquals("1", tap.getStringExtra("fromNotification"));
     }
 
@@ -126,7 +126,7 @@ public class SystemEntryJobsTest {
     public void aPushRaisesTheHomeBadgeInTheForegroundAndOpensLoginWhenSignedOut() throws Exception {
         TestApp.signIn();
         Activity home = TestApp.launch();
-        deliver("VideoStart", "302", home.getClass().getName());
+        deliver("VideoStart", "501", home.getClass().getName());
         TextView badge = home.findViewById(R.id.notification_number);
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -134,7 +134,7 @@ public class SystemEntryJobsTest {
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
         TestApp.app().getSharedPreferences("physiology", 0).edit().putInt("userId", 0).commit();
-        deliver("VideoStart", "302", "com.android.launcher3.Launcher");
+        deliver("VideoStart", "501", "com.android.launcher3.Launcher");
         assertEquals(2, TestApp.app().getSharedPreferences("physiology", 0).getInt("notificationNumber", 0));
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         assertEquals(login.class.getName(), shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
