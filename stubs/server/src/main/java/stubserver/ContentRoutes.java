@@ -263,16 +263,13 @@ final class ContentRoutes extends Routes {
         }
         JSONObject user = r.user();
         JSONArray list = new JSONArray();
-        int referred = 0;
         for (JSONObject f : Store.where("referrals", "referrer", user.optString("email"))) {
             list.put(f);
-            if (f.optInt("isCouponApplied") == 1) {
-                referred += f.optInt("referUsersCashback");
-            }
         }
+        int total = AccountRoutes.prepCash(user);
         int free = user.optInt("prepCash");
-        return new JSONObject().put("status", "true").put("totalPrepCash", AccountRoutes.prepCash(user)).put("freePrepCash", free)
-                .put("referredPrepCash", referred).put("referredList", list)
+        return new JSONObject().put("status", "true").put("totalPrepCash", total).put("freePrepCash", free)
+                .put("referredPrepCash", total - free).put("referredList", list)
                 .put("referText", "Join me on the app with my code " + user.optString("name").split(" ")[0].toUpperCase() + user.optInt("id")
                         + " and get PrepCash on your first pack: https://play.google.com/store/apps/details?id=com.obvelia.physiology");
     }
