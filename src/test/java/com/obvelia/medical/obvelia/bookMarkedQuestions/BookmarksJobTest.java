@@ -211,6 +211,7 @@ public class BookmarksJobTest {
         assertTrue(TestApp.waitFor(() -> shows(questions.recyclerView, 2), 10));
         assertTrue("a bookmarked question shows its text", shown(row(questions.recyclerView, 1), R.id.package_list_textView2));
         RecyclerView chips = questions.getView().findViewById(R.id.filters);
+        assertTrue("the paper shows its subject chips", shown(questions.getView(), R.id.filters));
         assertEquals(3, chips.getAdapter().getItemCount());
         row(chips, 2).performClick();
         assertEquals(1, questions.recyclerView.getAdapter().getItemCount());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -58,6 +59,14 @@ public class LiveClassesJobTest {
         page.findViewById(R.id.text_view_second_page_srp).performClick();
         assertTrue(TestApp.waitFor(() -> text(second.getView(), R.id.srp_second_page_text10).equals("Rs. 5400"), 10));
         assertEquals("- Rs. 600", text(page, R.id.srp_second_page_text8));
+        // the batch picked again still shows the discount that the buy page charges
+        Spinner batches = page.findViewById(R.id.srp_second_page_spinner2);
+        batches.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        batches.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestApp.waitFor(() -> second.getView().findViewById(R.id.srp_second_page_after_discount).getVisibility() == View.VISIBLE, 10));
+        assertEquals("Rs. 5400", text(page, R.id.srp_second_page_text10));
 
         page.findViewById(R.id.icon_share).performClick();
         assertTrue(TestApp.waitFor(() -> shadowOf(srp).peekNextStartedActivity() != null, 10));

@@ -249,7 +249,8 @@ public class srpSecondFragment extends Fragment {
     }
 
     /**
-     * Shows the fee of the batch. A booked batch can no longer be booked again.
+     * Shows the fee of the batch, with the code in the field applied to it (the buy page charges
+     * with the code last applied to the batch). A booked batch can no longer be booked again.
      */
     public void setDate(srpDates date) {
         selectedDate = date;
@@ -265,6 +266,7 @@ public class srpSecondFragment extends Fragment {
             bookSlotText.setText("BOOK YOUR SLOT");
             bookSlot.setEnabled(true);
         }
+        applyPromo();
     }
 
     /**
