@@ -49,14 +49,15 @@ final class BookmarkRoutes extends Routes {
         return new JSONObject().put("status", "false").put("message", message);
     }
 
-    /** The item a bookmark or doubt names; paperID "0" (MCQ pages) matches any paper; else a question of a learn module. */
+    /** The item a bookmark or doubt names; paperID "0" (MCQ pages) matches any paper; else a question of a learn module or of a test paper. */
     static JSONObject item(String paperID, String quesID) throws Exception {
         for (JSONObject row : Store.where("bookmarkables", "quesID", quesID)) {
             if (paperID.equals("0") || paperID.equals(row.optString("paperID"))) {
                 return row;
             }
         }
-        return LearnRoutes.bookmarkable(paperID, quesID);
+        JSONObject question = LearnRoutes.bookmarkable(paperID, quesID);
+        return question != null ? question : TestRoutes.bookmarkable(paperID, quesID);
     }
 
     /** The user's bookmarks of one tab, each joined with the item it names. */

@@ -313,11 +313,14 @@ final class LearnRoutes extends Routes {
         return recorded(user, q, "ios:saveToDB");
     }
 
-    /** A module question bookmarked on its page, as the bookmarks list describes its items (the module's topic as section), or null. */
+    /**
+     * A module question bookmarked or asked about on its page (paperID the module, or "0" as the page's
+     * ask-a-doubt sends it), as the bookmarks list describes its items (the module's topic as section), or null.
+     */
     static JSONObject bookmarkable(String paperID, String quesID) throws Exception {
         JSONObject q = Store.find("learnQuestions", "id", quesID);
         JSONObject item = q == null ? null : module(q.getInt("moduleID"));
-        if (item == null || !paperID.equals(String.valueOf(item.getInt("id")))) {
+        if (item == null || !(paperID.equals("0") || paperID.equals(String.valueOf(item.getInt("id"))))) {
             return null;
         }
         JSONArray options = q.getJSONArray("options");
@@ -326,7 +329,7 @@ final class LearnRoutes extends Routes {
             html.append("<li>").append(options.getString(i)).append("</li>");
         }
         html.append("</ol><p class=\"ans\">Answer: ").append(q.getInt("answer") + 1).append(".</p>");
-        return new JSONObject().put("tab", 1).put("paperID", paperID).put("quesID", q.getInt("id")).put("sectionID", item.getInt("tabID"))
+        return new JSONObject().put("tab", 1).put("paperID", String.valueOf(item.getInt("id"))).put("quesID", q.getInt("id")).put("sectionID", item.getInt("tabID"))
                 .put("sectionName", item.getString("topicName")).put("topic", item.getString("name").split("\\.::\\.")[0]).put("label", "QBank")
                 .put("title", q.getString("text")).put("image", "").put("sub", "").put("html", html.toString());
     }

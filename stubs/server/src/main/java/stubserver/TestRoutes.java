@@ -515,6 +515,24 @@ final class TestRoutes extends Routes {
         return new JSONObject().put("status", "true").put("isBookmarked", 1).put("message", "Question bookmarked");
     }
 
+    /** A question of the paper, as the bookmarks list describes its items (tab 2, its subject as section), or null. */
+    static JSONObject bookmarkable(String paperID, String quesID) throws JSONException {
+        JSONObject q = Store.find("testQuestions", "quesID", quesID);
+        JSONObject paper = paper(paperID);
+        if (q == null || paper == null || !q.optString("paperID").equals(paperID)) {
+            return null;
+        }
+        JSONArray options = q.optJSONArray("options");
+        StringBuilder html = new StringBuilder("<p>").append(esc(q.optString("text"))).append("</p><ol>");
+        for (int i = 0; i < options.length(); i++) {
+            html.append("<li>").append(esc(options.optString(i))).append("</li>");
+        }
+        html.append("</ol><p class=\"ans\">Answer: ").append(q.optInt("answer")).append(". ").append(esc(q.optString("explanation"))).append("</p>");
+        return new JSONObject().put("tab", 2).put("paperID", paperID).put("paperName", paper.optString("name")).put("series", paper.optString("group"))
+                .put("quesID", q.optInt("quesID")).put("sectionID", q.optInt("sectionID")).put("sectionName", sectionName(q.optInt("sectionID")))
+                .put("title", q.optString("text")).put("image", "").put("sub", "Q " + q.optInt("orderBy")).put("html", html.toString());
+    }
+
     private Object mirrored(Request r) throws Exception {
         BookmarkRoutes.toggle(r);
         return bookmark(r);

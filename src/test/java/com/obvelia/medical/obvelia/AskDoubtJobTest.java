@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
@@ -56,22 +55,24 @@ public class AskDoubtJobTest {
 
     @Test
     public void askADoubtFromAnMcqPageThenSeeItInMyDoubts() throws Exception {
-        TestApp.signIn();
-        // as an MCQ page's ios:askDoubt sends it
-        WebView1 screen = (WebView1) TestApp.start(new Intent(TestApp.app(), WebView1.class)
-                .putExtra("name", "Ask Doubt").putExtra("quesId", "5002").putExtra("paperId", "0"));
+        TestApp.enableTaps();
+        MCQBankTakeTest module = LearnMcqModuleTest.open(LearnSubjectIndexTest.openFromPrepareTab(), 1);
+        LearnSubjectIndexTest.tap(module.questionBankCard);
+        // the page's "Ask a doubt" under "Aquaporins carry mainly": ios:askDoubt, then its getQuesID
+        LearnMcqModuleTest.command(module, "ios:askDoubt", "\"3\"");
+        WebView1 screen = (WebView1) TestApp.start(LearnMcqModuleTest.started(module));
         assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         WebView view = screen.findViewById(R.id.blog_detail_content);
         String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://app.example/api/app/v2/doubts/doubt-from-apps.php?email=asha@example.com&quesID=5002&paperID=0"));
+        assertTrue(url, url.startsWith("https://app.example/api/app/v2/doubts/doubt-from-apps.php?email=asha@example.com&quesID=3&paperID=0"));
 
         String page = fetch(url, null);
-        assertTrue(page.contains("Main intracellular cation?"));
+        assertTrue(page.contains("Aquaporins carry mainly"));
         int left = doubtsLeft(page);
         Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
         assertTrue(action.find());
         String sent = fetch(new URL(new URL(url), action.group(1).replace("&amp;", "&")).toString(),
-                "quesID=5002&paperID=0&doubt=" + java.net.URLEncoder.encode("Is Mg2+ mostly bound?", "UTF-8"));
+                "quesID=3&paperID=0&doubt=" + java.net.URLEncoder.encode("Do aquaporins carry glycerol?", "UTF-8"));
         assertTrue(sent.contains("Your doubt has been sent"));
         assertEquals(left - 1, doubtsLeft(sent));
 
@@ -85,7 +86,7 @@ public class AskDoubtJobTest {
         DoubtActivity doubts = (DoubtActivity) HomeJobsTest.open("My doubts");
         final RecyclerView list = doubts.findViewById(R.id.pack_list);
         assertTrue(TestApp.waitFor(() -> DoubtActivity.isLastPage && list.getAdapter() != null, 15));
-        assertEquals("Is Mg2+ mostly bound?", BookmarksJobTest.text(BookmarksJobTest.row(list, 0), R.id.text));
+        assertEquals("Do aquaporins carry glycerol?", BookmarksJobTest.text(BookmarksJobTest.row(list, 0), R.id.text));
         assertEquals("General Physiology", BookmarksJobTest.text(BookmarksJobTest.row(list, 0), R.id.text1));
     }
 

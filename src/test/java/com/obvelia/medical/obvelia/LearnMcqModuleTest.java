@@ -149,6 +149,18 @@ public class LearnMcqModuleTest {
     }
 
     @Test
+    public void pastYearMcqsCellOpensItsIndexWhoseModuleOpens() {
+        Topic_Data_Activity index = (Topic_Data_Activity) HomeJobsTest.open("Past year MCQs");
+        assertTrue("the server's list arrives", TestApp.waitFor(() -> index.recyclerViewMain.getAdapter() != null
+                && index.recyclerViewMain.getAdapter().getItemCount() == 2, 20));
+        assertEquals("[Past year: General Physiology, Past year: Cardiovascular]", LearnSubjectIndexTest.texts(index.recyclerViewMain, R.id.text).toString());
+        MCQBankTakeTest module = open(index, 1);
+        assertEquals("0/2 Questions", module.previousMcqInf.getText());
+        LearnSubjectIndexTest.tap(module.previousYearQuesCard);
+        assertTrue(shadowOf(module.webView).getLastLoadDataWithBaseURL().data.contains("The first heart sound is caused by closure of the"));
+    }
+
+    @Test
     public void lockedModuleShowsThePremiumPopup() {
         TestApp.signIn();
         android.app.Activity home = TestApp.launch();

@@ -20,10 +20,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerAnalysis;
+import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.SolutionsDisplay;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.VideoActivity;
 import com.obvelia.medical.obvelia.WebView1;
+import com.obvelia.medical.obvelia.bookMarkedQuestions.BookmarksJobTest;
+import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.SolutionContentFragment;
 import com.obvelia.physiology.R;
@@ -54,6 +57,24 @@ public class TestSolutionsTest {
         assertEquals("Cardiovascular", text(all.get(2), R.id.text3));
         assertEquals("Incorrect", text(all.get(2), R.id.text4));
         assertEquals("Unattempted", text(all.get(7), R.id.text4));
+
+        // a doubt on question 3: its ask page shows the question, my doubts lists it under the question's subject
+        all.get(2).performClick();
+        SolutionsDisplay third = (SolutionsDisplay) TestApp.next(analysis);
+        assertTrue(TestApp.waitFor(() -> third.pager.getAdapter() != null && page(third) != null, 20));
+        WebView solution = page(third).getView().findViewById(R.id.blog_detail_content);
+        assertTrue(shadowOf(solution).getWebViewClient().shouldOverrideUrlLoading(solution, "ios:askDoubt"));
+        shadowOf(solution).getLastEvaluatedJavascriptCallback().onReceiveValue("\"1103\"");
+        WebView1 ask = (WebView1) TestApp.next(third);
+        String url = shadowOf((WebView) ask.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
+        String form = TakeTestTest.fetch(url, null);
+        assertTrue(form.contains("The dicrotic notch on the aortic pressure curve marks"));
+        TakeTestTest.submit(url, form, "doubt=Is+the+notch+seen+in+the+ventricle%3F");
+        DoubtActivity doubts = (DoubtActivity) HomeJobsTest.open("My doubts");
+        RecyclerView mine = doubts.findViewById(R.id.pack_list);
+        assertTrue(TestApp.waitFor(() -> DoubtActivity.isLastPage && mine.getAdapter() != null, 15));
+        assertEquals("Is the notch seen in the ventricle?", BookmarksJobTest.text(BookmarksJobTest.row(mine, 0), R.id.text));
+        assertEquals("Cardiovascular", BookmarksJobTest.text(BookmarksJobTest.row(mine, 0), R.id.text1));
         RecyclerView pages = analysis.solutionFragment.getView().findViewById(R.id.recycler_view_filter);
         assertEquals("1-8", text(rows(pages).get(0), R.id.text));
         assertTrue("the page chips show", pages.isShown());
