@@ -511,7 +511,7 @@ public class VideoActivity extends CommonActivity {
             long watched = Long.parseLong(video.getWatchedFromServer());
             if (videoViewModel.getSeekTimeError() > 0) {
                 player.seekTo(videoViewModel.getSeekTimeError());
-            } else if (watched > 0) {
+            } else if (watched > 0 && databaseHandlerVideo.getPercentage(((DemoApplication) getApplication()).getDatabaseManager(), video.getUniqueId()) < 100) {
                 player.seekTo(watched);
             }
         } catch (Exception e) {

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,6 +105,9 @@ public class LearnMcqModuleTest {
         MCQBankTakeTest module = open(LearnSubjectIndexTest.openFromPrepareTab(), 1);
         assertEquals("0/3 Questions", module.questionMcqInf.getText());
         assertEquals("0/1 Questions", module.previousMcqInf.getText());
+        List<String> cards = new ArrayList<>();
+        StatsJobsTest.collect(module.mainLinear, cards);
+        assertTrue("the module's name and the update date show: " + cards, cards.contains("Cell membrane MCQs") && cards.contains("Updated Dec 2026"));
         TestApp.assertIconFont(module.getWindow().getDecorView());
         // The toolbar's share icon, on the module's cards (the page hides the toolbar).
         tapOnScreen(module, module.findViewById(R.id.share_button));
@@ -125,7 +130,9 @@ public class LearnMcqModuleTest {
         assertTrue(TestApp.waitFor(() -> module.bookMarkCard.getVisibility() == View.VISIBLE, 20));
         assertEquals("2/3 Questions", module.questionMcqInf.getText());
         assertEquals("1 Questions", module.bookMarkInf.getText());
-        assertEquals("1 Questions", module.incorrectInf.getText());
+        List<String> incorrect = new ArrayList<>();
+        StatsJobsTest.collect(module.incorrectCard, incorrect);
+        assertEquals("[Incorrect questions, 1 Questions]", incorrect.toString());
         LearnSubjectIndexTest.tap(module.bookMarkCard);
         String bookmarked = shadowOf(module.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(bookmarked.contains("Which lipid is most abundant") && !bookmarked.contains("Aquaporins"));

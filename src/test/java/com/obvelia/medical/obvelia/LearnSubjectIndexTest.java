@@ -126,7 +126,7 @@ public class LearnSubjectIndexTest {
         Intent module = shadowOf(index).getNextStartedActivity();
         assertEquals(MCQBankTakeTest.class.getName(), module.getComponent().getClassName());
         assertEquals(201, module.getIntExtra("subjectId", 0));
-        assertEquals("General Physiology", module.getStringExtra("headInf"));
+        assertEquals("Cell membrane MCQs", module.getStringExtra("headInf"));
 
         tap(index.findViewById(R.id.switch_toggle_engl));
         assertTrue(TestApp.waitFor(() -> index.getSharedPreferences("physiology", 0).getInt(Constant.languageID, 1) == 2

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RotateDrawable;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +81,20 @@ public class VideoDownloadsScreenTest {
         assertEquals(View.VISIBLE, screen.one.getVisibility());
         screen.continue_txt_btn.performClick();
         assertEquals(Topic_Data_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQueuedDownloadsRowDrawsItsProgressAsThePlayersRing() {
+        VideoActivity lesson = VideoWatchTest.openAndLoad("The Cardiac Cycle");
+        TestApp.waitFor(() -> false, 0);
+        lesson.download_layout.performClick();
+        Download_Video_Activity screen = open();
+        View first = row(screen.recyclerView, 0);
+        assertEquals("Download In queue", ((TextView) first.findViewById(R.id.status)).getText().toString());
+        ProgressBar progress = first.findViewById(R.id.progressBarCircle);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        Drawable drawn = ((LayerDrawable) progress.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
+        assertTrue("a ring, as the player's", drawn instanceof RotateDrawable && ((GradientDrawable) ((RotateDrawable) drawn).getDrawable()).getShape() == GradientDrawable.RING);
     }
 
     @Test

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.obvelia.medical.obvelia.prepare.Topic_Data_Activity;
 import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
 
@@ -144,6 +146,22 @@ public class VideoWatchTest {
         first.pause();
         TestApp.waitFor(() -> false, 1);
         assertEquals(4000, loaded(tapLesson(index, "The Cardiac Cycle").get()).player.getCurrentPosition(), 500);
+    }
+
+    @Test
+    public void aLessonWatchedToItsEndReopensAtItsStartWithoutTheCountdown() {
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        ActivityController<VideoActivity> first = tapLesson(index, "The Cardiac Cycle");
+        assertTrue(TestApp.waitFor(() -> first.get().player != null && first.get().player.getDuration() > 0, 20));
+        first.get().seekTo(first.get().player.getDuration());
+        assertTrue("the end counts down to the next lesson", TestApp.waitFor(() -> first.get().autoPlay_layout.getVisibility() == View.VISIBLE, 10));
+        first.pause();
+        TestApp.waitFor(() -> false, 1);
+        VideoActivity again = loaded(tapLesson(index, "The Cardiac Cycle").get());
+        assertTrue(TestApp.waitFor(() -> again.player.getPlaybackState() == Player.STATE_READY || again.player.getPlaybackState() == Player.STATE_ENDED, 20));
+        assertEquals(Player.STATE_READY, again.player.getPlaybackState());
+        assertEquals(0, again.player.getCurrentPosition(), 500);
+        assertEquals(View.GONE, again.autoPlay_layout.getVisibility());
     }
 
     @Test

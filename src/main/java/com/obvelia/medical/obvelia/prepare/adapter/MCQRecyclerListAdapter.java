@@ -105,18 +105,6 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<MCQRecyclerList
         return mcqTabValues.size();
     }
 
-    /**
-     * Title of the section the row belongs to: the nearest header at or above it.
-     */
-    String sectionOf(int position) {
-        for (int i = position; i >= 0; i--) {
-            if (positStrings.containsKey(i)) {
-                return positStrings.get(i);
-            }
-        }
-        return "";
-    }
-
     void open(McqTabValues mcqTabValue, int position) {
         poss = position;
         boolean video = "video".equals(mcqTabValue.getFunction());
@@ -143,7 +131,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<MCQRecyclerList
         } else if ("mcq".equals(mcqTabValue.getFunction())) {
             Intent intent = new Intent(context, MCQBankTakeTest.class);
             intent.putExtra("subjectId", mcqTabValue.getId());
-            intent.putExtra("headInf", sectionOf(position));
+            intent.putExtra("headInf", mcqTabValue.getName().split(".::.")[0]);
             intent.putExtra("subHeadInf", mcqTabValue.getTopicName());
             intent.putExtra("head", Topic_Data_Activity.stringName);
             intent.putExtra("fromPrepare", 1);

@@ -109,18 +109,6 @@ public class MCQRecyclerListAdapter_Fragment extends RecyclerView.Adapter<MCQRec
         return mcqTabValues.size();
     }
 
-    /**
-     * Title of the section the row belongs to: the nearest header at or above it.
-     */
-    String sectionOf(int position) {
-        for (int i = position; i >= 0; i--) {
-            if (positStrings.containsKey(i)) {
-                return positStrings.get(i);
-            }
-        }
-        return "";
-    }
-
     void open(McqTabValues mcqTabValue, int position) {
         poss = position;
         boolean video = "video".equals(mcqTabValue.getFunction());
@@ -150,7 +138,7 @@ public class MCQRecyclerListAdapter_Fragment extends RecyclerView.Adapter<MCQRec
         } else if ("mcq".equals(mcqTabValue.getFunction())) {
             Intent intent = new Intent(context, MCQBankTakeTest.class);
             intent.putExtra("subjectId", mcqTabValue.getId());
-            intent.putExtra("headInf", sectionOf(position));
+            intent.putExtra("headInf", mcqTabValue.getName().split(".::.")[0]);
             intent.putExtra("subHeadInf", mcqTabValue.getTopicName());
             intent.putExtra("head", Prepare_Second_Page_Fragment.stringName);
             intent.putExtra("fromPrepare", 1);
