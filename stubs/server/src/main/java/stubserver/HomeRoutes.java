@@ -3,8 +3,11 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The home calls of the app: the dashboard, the side drawer, the sticky announcement bar, the
@@ -73,16 +76,40 @@ final class HomeRoutes extends Routes {
                 .put("dashboardValues", values);
     }
 
-    /** The header cell: greeting, then 13 ".::." fields (labels, three bar percentages, the overall ring value). */
-    static JSONObject progressCell(int titleID, JSONObject user) throws Exception {
-        JSONObject p = Store.find("homeProgress", "email", user.getString("email"));
-        int[] done = new int[3];
-        int[] total = new int[3];
-        String[] kinds = {"videos", "mcqs", "tests"};
-        for (int i = 0; i < 3 && p != null; i++) {
-            done[i] = p.optInt(kinds[i] + "Done");
-            total[i] = p.optInt(kinds[i] + "Total");
+    /** The values of the field in the rows, once each. */
+    static Set<String> ids(JSONArray rows, String field) throws Exception {
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < rows.length(); i++) {
+            ids.add(rows.getJSONObject(i).optString(field));
         }
+        return ids;
+    }
+
+    /** How many of the served ids the user's rows name, once each (only rows whose flag has the value, unless flag is null). */
+    static int count(List<JSONObject> rows, String field, Set<String> served, String flag, String value) {
+        Set<String> named = new HashSet<>();
+        for (JSONObject row : rows) {
+            if (served.contains(row.optString(field)) && (flag == null || row.optString(flag).equals(value))) {
+                named.add(row.optString(field));
+            }
+        }
+        return named.size();
+    }
+
+    /**
+     * The header cell: greeting, then 13 ".::." fields (labels, three bar percentages, the overall ring value),
+     * counted from the user's records: lessons completed (videoProgress) of the index's lessons, module questions
+     * answered (mcqAnswers) of the module questions, and tests submitted (testAttempts) of the course's papers.
+     */
+    static JSONObject progressCell(int titleID, JSONObject user) throws Exception {
+        String email = user.getString("email");
+        Set<String> lessons = ids(new JSONArray(Store.where("learnItems", "function", "video")), "id");
+        Set<String> questions = ids(Store.table("learnQuestions"), "id");
+        Set<String> papers = ids(new JSONArray(Store.where("testPapers", "courseID", user.getInt("courseID"))), "paperID");
+        int[] done = {count(Store.where("videoProgress", "email", email), "videoID", lessons, "completed", "1"),
+                count(Store.where("mcqAnswers", "email", email), "quesID", questions, null, null),
+                count(Store.where("testAttempts", "email", email), "paperID", papers, "state", "complete")};
+        int[] total = {lessons.size(), questions.size(), papers.size()};
         int[] pct = new int[3];
         for (int i = 0; i < 3; i++) {
             pct[i] = total[i] == 0 ? 0 : done[i] * 100 / total[i];

@@ -83,6 +83,16 @@ final class LearnRoutes extends Routes {
         return found;
     }
 
+    /** The part of the lesson the user watched, in percent (100 once completed): the app keeps it in the item's isActive. */
+    static int watched(JSONObject user, JSONObject item) throws Exception {
+        JSONObject video = Store.find("videoLessons", "id", item.getInt("id"));
+        JSONObject row = video == null ? null : VideoRoutes.progressRow(user.getString("email"), video);
+        if (row == null) {
+            return 0;
+        }
+        return row.optInt("completed") == 1 ? 100 : (int) (row.optLong("progress") * 100 / (video.getInt("durationSeconds") * 1000L));
+    }
+
     static JSONObject fetchPrepare(Request r) throws Exception {
         JSONObject user = signedIn(r);
         if (user == null) {
@@ -101,7 +111,7 @@ final class LearnRoutes extends Routes {
                     .put("image", item.getString("image")).put("topicName", item.getString("topicName"))
                     .put("subjectID", subjectID).put("tabID", item.getInt("tabID")).put("status", status(item, user))
                     .put("statusText", item.getString("statusText")).put("duration", item.getString("duration"))
-                    .put("isActive", 0).put("orderBy", ++order).put("function", item.getString("function"))
+                    .put("isActive", mcq ? 0 : watched(user, item)).put("orderBy", ++order).put("function", item.getString("function"))
                     .put("isOnline", item.getInt("isOnline")).put("prevQuesOnline", item.getInt("prevQuesOnline"))
                     .put("paperDate", item.getString("paperDate")));
         }

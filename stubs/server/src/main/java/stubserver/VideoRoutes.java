@@ -151,8 +151,9 @@ final class VideoRoutes extends Routes {
 
     /**
      * The position the app sends (milliseconds) for the lesson it names by uniqueVideoID, with the
-     * lesson's subject; the lesson is completed when marked, or once watched to the end (a later
-     * position does not undo that, an unmarking undoes a mark).
+     * lesson's subject (subjectID, the part of the subject it belongs to, as the stats subjects name
+     * them; else sectionID, the subject whose index lists it); the lesson is completed when marked, or
+     * once watched to the end (a later position does not undo that, an unmarking undoes a mark).
      */
     static Object progress(Request r) throws Exception {
         JSONObject user = verified(r);
@@ -168,7 +169,7 @@ final class VideoRoutes extends Routes {
         int marked = r.getInt("isManuallyMarked", 0);
         boolean ended = progress >= video.getInt("durationSeconds") * 1000
                 || (row.optInt("completed") == 1 && row.optInt("isManuallyMarked") == 0);
-        row.put("subjectID", video.getInt("sectionID")).put("progress", progress).put("isManuallyMarked", marked)
+        row.put("subjectID", video.optInt("subjectID", video.getInt("sectionID"))).put("progress", progress).put("isManuallyMarked", marked)
                 .put("completed", marked == 1 || ended ? 1 : 0).put("date", java.time.LocalDate.now().toString());
         return new JSONObject().put("status", "true");
     }

@@ -194,8 +194,6 @@ public class HomeJobsTest {
         TestApp.assertIconFont(home.getWindow().getDecorView());
         assertEquals("Hello Asha Rao", text(home, R.id.text1));
         assertEquals("Keep going, one topic a day", text(home, R.id.text2));
-        assertEquals("12/40", text(home, R.id.text3));
-        assertEquals("25%", text(home, R.id.tv));
         assertEquals("Physiology", text(home, R.id.tvHeading));
         View continueLearning = row(home.findViewById(R.id.recycler_view_first), 0);
         assertEquals("Continue learning", text(continueLearning, R.id.home_row_title));
@@ -219,6 +217,23 @@ public class HomeJobsTest {
         // Next start: the stored dashboard shows before any answer arrives.
         MainActivity again = (MainActivity) TestApp.launch();
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_view_first)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void c1ProgressHeaderCountsTheLessonsTheUserCompletes() {
+        Pref.Companion.setPrefs(null); // a new process: the first screen that needs Pref sets it
+        MainActivity home = home();
+        String[] lessons = text(home, R.id.text3).split("/");
+        assertEquals("of the index's lessons", "4", lessons[1]);
+        VideoActivity lesson = VideoWatchTest.loaded(VideoWatchTest.tapLesson(LearnSubjectIndexTest.prepareTab(home), "Transport across the Cell Membrane").get());
+        assertTrue(TestApp.waitFor(() -> lesson.player.getDuration() > 0, 20));
+        TestApp.enableTaps();
+        lesson.mark_complete_layout.performClick();
+        TestApp.waitFor(() -> false, 1);
+        VideoWatchTest.closeAll();
+        MainActivity again = home();
+        String completed = (Integer.parseInt(lessons[0]) + 1) + "/4";
+        assertTrue(TestApp.waitFor(() -> completed.equals(text(again, R.id.text3)), 15));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -132,6 +133,23 @@ public class LearnSubjectIndexTest {
         assertTrue(TestApp.waitFor(() -> index.getSharedPreferences("physiology", 0).getInt(Constant.languageID, 1) == 2
                 && index.mcqTabValuesArrayList.size() == 1, 20));
         assertEquals("[Cell membrane MCQs (Hinglish)]", texts(index.recyclerViewMain, R.id.text).toString());
+    }
+
+    @Test
+    public void aLessonWatchedToTheEndShowsItsPercentageWhenTheIndexIsRefreshed() {
+        Pref.Companion.setPrefs(null); // a new process: the first screen that needs Pref sets it
+        TestApp.signIn();
+        Activity home = TestApp.launch();
+        ActivityController<VideoActivity> lesson = VideoWatchTest.tapLesson(prepareTab(home), "Renal Clearance");
+        assertTrue(TestApp.waitFor(() -> lesson.get().player != null && lesson.get().player.getDuration() > 0, 20));
+        lesson.get().seekTo(4000);
+        lesson.pause();
+        TestApp.waitFor(() -> false, 1);
+        VideoWatchTest.closeAll();
+        Topic_Data_Activity index = prepareTab(home);
+        TestApp.waitFor(() -> false, 3); // the server's index replaces the stored one
+        int renal = texts(index.recyclerViewMain, R.id.text).indexOf("Renal Clearance");
+        assertEquals("100%", texts(index.recyclerViewMain, R.id.status_text).get(renal));
     }
 
     @Test

@@ -113,10 +113,7 @@ public class StatsJobsTest {
         assertEquals("67", value(shown, "Videos completed", 1));
 
         // the subject picker: Renal has a video and the test, and no MCQs (their accuracy row is hidden)
-        find(root, "physiology  \u25BE").performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(TestApp.waitFor(() -> find(picker, "Renal") != null, 15));
-        find(picker, "Renal").performClick();
+        pickRenal(root);
         assertTrue(TestApp.waitFor(() -> texts(root).contains("Renal  \u25BE") && "1".equals(value(texts(root), "Videos watched"))
                 && "100".equals(value(texts(root), "Videos completed", 1)), 15));
         shown = texts(root);
@@ -134,8 +131,8 @@ public class StatsJobsTest {
         assertEquals("2", value(texts(graphRoot), "Cardiovascular"));
         assertEquals("1", value(texts(graphRoot), "Renal"));
 
-        // a lesson watched from the subject index and marked complete: one more video watched and completed, its 6 s in the time
-        VideoActivity lesson = VideoWatchTest.loaded(VideoWatchTest.tapLesson(LearnSubjectIndexTest.prepareTab(home), "The Cardiac Cycle").get());
+        // a lesson watched from the subject index and marked complete: one more video watched and completed, its 4 s in the time
+        VideoActivity lesson = VideoWatchTest.loaded(VideoWatchTest.tapLesson(LearnSubjectIndexTest.prepareTab(home), "Renal Clearance").get());
         assertTrue(TestApp.waitFor(() -> lesson.player.getDuration() > 0, 20));
         TestApp.enableTaps();
         lesson.mark_complete_layout.performClick();
@@ -146,6 +143,18 @@ public class StatsJobsTest {
         assertEquals("3", value(shown, "Videos completed"));
         assertEquals("29 min", value(shown, "Time on videos"));
         assertEquals("75", value(shown, "Videos completed", 1));
+        // and in its own subject: Renal now has two videos, both completed
+        pickRenal(again);
+        assertTrue(TestApp.waitFor(() -> texts(again).contains("Renal  \u25BE") && "2".equals(value(texts(again), "Videos watched"))
+                && "100".equals(value(texts(again), "Videos completed", 1)), 15));
+    }
+
+    /** Picks Renal in the subject picker that the header of the statistics opens. */
+    static void pickRenal(View root) {
+        find(root, "physiology  \u25BE").performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestApp.waitFor(() -> find(picker, "Renal") != null, 15));
+        find(picker, "Renal").performClick();
     }
 
     @After
