@@ -12,6 +12,8 @@ import java.util.Map;
  * video is served as a small DASH stream made here: a manifest with two video representations
  * (360p, 720p) of 2-second segments and a WebVTT caption track, at a CDN address that the play
  * and getVideoCDN answers hand out sealed for the user's apiKey.
+ * A paper that offers a video solution (testPapers videoSolution 1) has one in solutionVideos,
+ * served the same way: the play call names it by the paper's id with paper 1.
  * Per-user state: videoProgress (email, videoID, subjectID, progress in milliseconds, isManuallyMarked,
  * completed, date: the rows the stats count), videoSessions
  * (email, token: the device that last started a video), videoErrors, protectionReports.
@@ -38,6 +40,10 @@ final class VideoRoutes extends Routes {
         for (int i = 0; i < videos.length(); i++) {
             registerStream(routes, videos.optJSONObject(i));
         }
+        JSONArray solutions = Store.table("solutionVideos");
+        for (int i = 0; i < solutions.length(); i++) {
+            registerStream(routes, solutions.optJSONObject(i));
+        }
     }
 
     /** The user the request names, when its apiKey is that user's; else null. */
@@ -55,9 +61,28 @@ final class VideoRoutes extends Routes {
         return null;
     }
 
+    /** The paper's solution video, when the paper offers one; else null. */
+    static JSONObject solutionVideo(String paperID) throws Exception {
+        JSONObject paper = Store.find("testPapers", "paperID", paperID);
+        return paper != null && paper.optInt("videoSolution") == 1 ? Store.find("solutionVideos", "paperID", paperID) : null;
+    }
+
+    /** The position a solution video starts at: the question the request names (its quesID may come quoted). */
+    static String questionStart(Request r, JSONObject video) throws Exception {
+        String ques = r.has("quesID") ? r.get("quesID").replace("\"", "") : "";
+        JSONArray micro = video.getJSONArray("microTopics");
+        for (int i = 0; i < micro.length(); i++) {
+            if (micro.getJSONObject(i).optString("quesID").equals(ques)) {
+                return String.valueOf(micro.getJSONObject(i).getInt("seconds") * 1000L);
+            }
+        }
+        return "0";
+    }
+
     static Object play(Request r) throws Exception {
         JSONObject user = verified(r);
-        JSONObject video = Store.find("videoLessons", "id", r.get("id"));
+        boolean paper = "1".equals(r.get("paper"));
+        JSONObject video = paper ? solutionVideo(r.get("id")) : Store.find("videoLessons", "id", r.get("id"));
         JSONObject answer = new JSONObject().put("videoSpeed", "1").put("videoResolution", "auto")
                 .put("checkRootedDevice", 1).put("changePassword", 0).put("isUserVerified", user == null ? "0" : "1");
         if (user == null || video == null) {
@@ -81,7 +106,7 @@ final class VideoRoutes extends Routes {
                 .put("title", Crypto.sealForApiKey(key, video.getString("title")))
                 .put("videoIDPrimary", video.getInt("id"))
                 .put("showNotes", video.getInt("showNotes"))
-                .put("totalTimeWatched", progress == null ? "0" : progress.optString("progress", "0"))
+                .put("totalTimeWatched", paper ? questionStart(r, video) : progress == null ? "0" : progress.optString("progress", "0"))
                 .put("showSlides", 0)
                 .put("videosSrtUrl", "")
                 .put("videoModifiedDate", video.getString("videoModifiedDate"));
@@ -91,6 +116,9 @@ final class VideoRoutes extends Routes {
     static Object info(Request r) throws Exception {
         JSONObject user = verified(r);
         JSONObject video = Store.find("videoLessons", "uniqueVideoID", r.get("id"));
+        if (video == null) {
+            video = Store.find("solutionVideos", "uniqueVideoID", r.get("id"));
+        }
         if (user == null || video == null) {
             return new JSONObject().put("status", "false").put("message", "No such video");
         }

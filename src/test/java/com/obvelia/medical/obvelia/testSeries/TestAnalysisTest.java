@@ -48,7 +48,7 @@ public class TestAnalysisTest {
 
         // 5 right, 2 wrong, 1 left of 8 (+4/-1) beside 32, 22, 15 and 9 of the other takers
         assertEquals("3", shown(analysis, R.id.rank));
-        assertEquals("5", shown(analysis, R.id.outOf));
+        assertEquals("rank 3 out of 5 takers", "out of\n5\n", texts((View) analysis.findViewById(R.id.outOf).getParent()));
         assertEquals("Marks : 18/32", shown(analysis, R.id.marks));
         assertEquals("Percentage : 56.25%", shown(analysis, R.id.percentage));
         assertEquals("Accuracy : 71%", shown(analysis, R.id.accuracy));
@@ -66,6 +66,12 @@ public class TestAnalysisTest {
         assertTrue(texts(performance).contains("You:18\nTopper:32\nAverage:19\n"));
         tap(analysis.findViewById(R.id.accuracy_text));
         assertEquals("100%", shown(analysis, R.id.text1_num));
+        TestApp.waitFor(() -> !performance.isLayoutRequested(), 5);
+        for (int axis : new int[]{R.id.text1_num, R.id.text2_num, R.id.text3_num, R.id.text4_num}) {
+            TextView label = analysis.findViewById(axis);
+            assertTrue("the axis label " + label.getText() + " has the width of one line",
+                    label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight() >= label.getPaint().measureText(label.getText().toString()));
+        }
 
         ((SeekBar) analysis.findViewById(R.id.seek_bar)).setProgress(50);
         assertEquals("16 marks beat only 15 and 9", "4", shown(analysis, R.id.rank_txt));
@@ -97,6 +103,12 @@ public class TestAnalysisTest {
         assertEquals(SolutionsDisplay.class.getName(), solution.getComponent().getClassName());
         int question = Integer.parseInt(text(chips.get(0), R.id.text)) - 1;
         assertEquals("the chip's question, counted from 0", question, solution.getIntExtra("quesId", -1));
+
+        // the paper offers a video solution: the button plays it
+        TextView video = analysis.findViewById(R.id.logout);
+        assertEquals("WATCH VIDEO SOLUTION", video.getText().toString());
+        tap(video);
+        TestSolutionsTest.playsTheSolutionVideo(shadowOf(analysis).getNextStartedActivity(), 0);
     }
 
     @Test

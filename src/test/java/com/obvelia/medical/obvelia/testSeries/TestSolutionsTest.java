@@ -19,7 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.tabs.TabLayout;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerAnalysis;
+import com.obvelia.medical.obvelia.Pref;
 import com.obvelia.medical.obvelia.SolutionsDisplay;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.VideoActivity;
@@ -32,7 +35,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -57,6 +62,22 @@ public class TestSolutionsTest {
         RecyclerView pages = analysis.solutionFragment.getView().findViewById(R.id.recycler_view_filter);
         assertEquals("1-8", text(rows(pages).get(0), R.id.text));
         assertTrue("the page chips show", pages.isShown());
+
+        // the question chips above one solution stand apart
+        all.get(2).performClick();
+        SolutionsDisplay unfiltered = (SolutionsDisplay) TestApp.next(analysis);
+        TabLayout tabs = unfiltered.findViewById(R.id.tabs);
+        assertTrue(TestApp.waitFor(() -> tabs.getTabCount() == 8 && !tabs.isLayoutRequested(), 20));
+        int[] at = new int[2];
+        int lastRight = Integer.MIN_VALUE;
+        for (int i = 0; i < 8; i++) {
+            View chip = tabs.getTabAt(i).getCustomView();
+            assertEquals(String.valueOf(i + 1), ((TextView) chip).getText().toString());
+            assertTrue("chip " + (i + 1) + " has its outline and room round its number", chip.getBackground() != null && chip.getPaddingLeft() > 0);
+            chip.getLocationInWindow(at);
+            assertTrue("chip " + (i + 1) + " stands apart from the one before", at[0] > lastRight);
+            lastRight = at[0] + chip.getWidth();
+        }
 
         tap(analysis.solutionFragment.getView().findViewById(R.id.filters));
         Dialog filter = TestSeriesSteps.latestDialog();
@@ -120,9 +141,25 @@ public class TestSolutionsTest {
         assertTrue(shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, "app:openVideoSolution"));
         shadowOf(content).getLastEvaluatedJavascriptCallback().onReceiveValue("\"1106\"");
         Intent video = shadowOf(display).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("TS101", video.getStringExtra("subjectId"));
         assertEquals("1", video.getStringExtra("paper"));
+        playsTheSolutionVideo(video, 10000); // from question 6 (1106)
+    }
+
+    /** Starts the player the intent asks for: the paper's video solution plays, from the position given; then the user leaves it. */
+    static void playsTheSolutionVideo(Intent intent, long from) {
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        Pref.Companion.setPrefs(null); // a new process: the player sets it
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        PlayerView view = screen.get().findViewById(R.id.myVideoView);
+        try {
+            assertTrue("the solution video plays", TestApp.waitFor(() -> view.getPlayer() != null && view.getPlayer().getDuration() > 0, 20));
+            assertEquals("Grand Test 1: video solutions", ((TextView) screen.get().findViewById(R.id.title)).getText().toString());
+            assertEquals(16000, view.getPlayer().getDuration(), 500);
+            assertEquals(from, view.getPlayer().getCurrentPosition(), 500);
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     static SolutionContentFragment page(SolutionsDisplay display) {

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,6 +62,15 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         textView.setText("" + solutions.get(position).getOrderShow());
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(cs.getResources().getColor(R.color.similarBlack));
+        // Each number is a chip of its own: an outlined pill with room round the number and a gap
+        // to the next one (SolutionsDisplay takes the tabs' own padding and minimum width away).
+        float dp = cs.getResources().getDisplayMetrics().density;
+        textView.setBackgroundResource(R.drawable.topper_cell_background);
+        textView.setPadding(Math.round(12 * dp), Math.round(6 * dp), Math.round(12 * dp), Math.round(6 * dp));
+        textView.setMinWidth(Math.round(40 * dp));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(Math.round(4 * dp), 0, Math.round(4 * dp), 0);
+        textView.setLayoutParams(params);
         try {
             textView.setTypeface(Typeface.createFromAsset(cs.getAssets(), "OpenSans-SemiBold.ttf"));
         } catch (Exception e) {
