@@ -14,7 +14,8 @@ import java.util.Map;
  * The test series: the tabs and papers of the Tests screen, the exam page (plain HTML with a form
  * that records the answers here), and the analysis, subject strengths and solutions, all worked
  * out from the answers recorded for the paper (seed file tests.json; table testAttempts holds one
- * row per user and paper). Question bookmarks go to questionBookmarks, error reports to
+ * row per user and paper; a submitted paper's answers also go to testAnswers, the rows the stats count,
+ * under the question's section, which is the stats' subject). Question bookmarks go to questionBookmarks, error reports to
  * questionErrors. Marking: +4 for a correct answer, -1 for a wrong one.
  */
 final class TestRoutes extends Routes {
@@ -272,6 +273,13 @@ final class TestRoutes extends Routes {
                 .put("openedAt", System.currentTimeMillis());
         boolean end = r.get("action").equals("end");
         attempt.put("state", end ? "complete" : "paused");
+        for (JSONObject q : questions(paper.optString("paperID"))) {
+            if (end && marked(attempt, q) > 0) {
+                Store.insert("testAnswers", new JSONObject().put("email", user.optString("email")).put("subjectID", q.optInt("sectionID"))
+                        .put("paperID", paper.optString("paperID")).put("quesID", q.optInt("quesID"))
+                        .put("isCorrect", marked(attempt, q) == q.optInt("answer") ? 1 : 0).put("date", java.time.LocalDate.now().toString()));
+            }
+        }
         String command = end ? "exam:end" : "exam:pause";
         return page(paper.optString("name"), "<p>" + (end ? "Your test is submitted." : "Your answers are saved; continue any time.") + "</p>"
                 + "<p><a id=\"next\" href=\"" + command + "\">" + (end ? "View analysis" : "Back to tests") + "</a></p>"

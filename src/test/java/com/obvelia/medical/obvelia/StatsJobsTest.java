@@ -39,7 +39,7 @@ public class StatsJobsTest {
     static final String API_KEY = "Tr8SenStatsKeyQw2Er3Ty4Ui5Op6As7Df8Gh9Jk";
 
     /** Lays the screen out tall enough for every list row to be bound, and returns its visible texts in order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 8000);
         List<String> out = new ArrayList<>();
@@ -74,11 +74,11 @@ public class StatsJobsTest {
     }
 
     /** The value shown beside a label (the row's next text). */
-    static String value(List<String> texts, String label) {
+    public static String value(List<String> texts, String label) {
         return value(texts, label, 0);
     }
 
-    static MainActivity home;
+    public static MainActivity home;
 
     /** Signs in this class's account, launches the app and taps the home screen's progress header. */
     static OverallStatsActivity openStats() {
@@ -90,7 +90,7 @@ public class StatsJobsTest {
     }
 
     /** The statistics the home screen's progress header opens, once they arrive. */
-    static OverallStatsActivity headerStats() {
+    public static OverallStatsActivity headerStats() {
         TestApp.enableTaps();
         home.findViewById(R.id.rlProgressBars).performClick();
         OverallStatsActivity stats = (OverallStatsActivity) TestApp.next(home);

@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPrepare;
+import com.obvelia.medical.obvelia.HomeJobsTest;
+import com.obvelia.medical.obvelia.StatsJobsTest;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.model.PaperInfo;
 import com.obvelia.medical.obvelia.notification.NotificationHelper;
@@ -30,6 +32,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -117,6 +120,11 @@ public class TakeTestTest {
         assertEquals("3", ((TextView) analysis.findViewById(R.id.outOf)).getText().toString());
         assertEquals("Marks : 15/24", ((TextView) analysis.findViewById(R.id.marks)).getText().toString());
         assertTrue("a submitted test cannot be taken again", fetch(url, null).contains("You have submitted this test"));
+
+        // the statistics, from the home screen's progress header, count the submitted answers
+        StatsJobsTest.home = HomeJobsTest.home();
+        List<String> stats = StatsJobsTest.texts(StatsJobsTest.headerStats().getWindow().getDecorView());
+        assertEquals("4 of the 5 answers right", "80%", StatsJobsTest.value(stats, "Test TS102"));
     }
 
     @Test
