@@ -217,6 +217,11 @@ public class BookmarksJobTest {
         assertEquals(1, questions.recyclerView.getAdapter().getItemCount());
         row(questions.recyclerView, 0).performClick();
         assertEquals("bookmark@@206", shadowOf(screen).getNextStartedActivity().getStringExtra("function"));
+        // unbookmark the chip's only question: its chip goes, and the list is back to All
+        row(questions.recyclerView, 0).findViewById(R.id.bookmark_linear).performClick();
+        assertTrue(TestApp.waitFor(() -> chips.getAdapter().getItemCount() == 2, 10));
+        assertEquals(1, questions.recyclerView.getAdapter().getItemCount());
+        assertEquals("All", text(row(chips, 0), R.id.text));
         screen.onBackPressed();
 
         tabs.pager.setCurrentItem(2);

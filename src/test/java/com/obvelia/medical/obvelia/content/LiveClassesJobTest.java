@@ -33,6 +33,15 @@ public class LiveClassesJobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The buy page as the booking screen's web view fetches it ("" while it cannot be had). */
+    static String buyPage(String url) {
+        try {
+            return PackagesJobTest.fetch(url);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     @Test
     public void citiesDatesPromoShareAndBuyNowPage() throws Exception {
         final Activity srp = HomeJobsTest.open("Live classes in Chennai");
@@ -79,5 +88,19 @@ public class LiveClassesJobTest {
         assertTrue(url, url.contains("datesID=11"));
         String buy = PackagesJobTest.fetch(url);
         assertTrue(buy, buy.contains("10-11 Jan 2027") && buy.contains("Amount payable: Rs. 5400") && buy.contains("Payment is not available"));
+
+        // back, the field cleared and the batch picked again: the full fee, on the screen and on the buy page
+        // (the back key pops the booking page; Srp.onBackPressed reads running tasks, which Robolectric does not report)
+        ((Srp) srp).getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 5));
+        final View again = BlogJobTest.shown(srp).getView();
+        ((EditText) again.findViewById(R.id.srp_second_page_promo)).setText("");
+        Spinner dates = again.findViewById(R.id.srp_second_page_spinner2);
+        dates.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dates.setSelection(0);
+        assertTrue(TestApp.waitFor(() -> buyPage(url).contains("Amount payable: Rs. 6000"), 10));
+        assertEquals("Rs. 6000", text(again, R.id.srp_second_page_text6));
+        assertEquals(View.GONE, again.findViewById(R.id.srp_second_page_after_discount).getVisibility());
     }
 }

@@ -131,7 +131,8 @@ public class TestSeconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
 
-            // Unbookmark: the local row goes only after the server reports success.
+            // Unbookmark: the local row goes only after the server reports success; the paper's
+            // chips and rows reload (a chip whose last question went is dropped, back to All).
             bookmark_linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -141,7 +142,9 @@ public class TestSeconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             com.obvelia.medical.obvelia.BookMarkQuestions.updateFirstFragment = 1;
                             new DataHandlerBookMarked().setUnBookMarked(bookMarkQuestions.getPaperID(), bookMarkQuestions.getQuesID(), itemView.getContext());
                             if (bookMarkTestSecondFragment != null) {
-                                bookMarkTestSecondFragment.applyFilter(bookMarkTestSecondFragment.filter);
+                                if (!new DataHandlerBookMarked().getFiltersTestSec(bookMarkTestSecondFragment.paperID, itemView.getContext()).contains(bookMarkTestSecondFragment.filter))
+                                    bookMarkTestSecondFragment.filter = "All";
+                                bookMarkTestSecondFragment.firstFunction();
                             }
                         }
 

@@ -271,16 +271,17 @@ public class srpSecondFragment extends Fragment {
 
     /**
      * Asks the server whether the code applies to the chosen batch and shows the price it gives.
+     * An empty field is sent too, so that the server drops the code last applied to the batch.
      */
     public void applyPromo() {
         final String code = editTextPromo.getText().toString().trim();
-        if (code.equals("") || selectedDate == null || user == null)
+        if (selectedDate == null || user == null)
             return;
         IResult iResult = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
                 try {
-                    textViewPromoMessage.setVisibility(View.VISIBLE);
+                    textViewPromoMessage.setVisibility(code.equals("") ? View.GONE : View.VISIBLE);
                     textViewPromoMessage.setText(response.getString("message"));
                     if (response.getString("status").equals("true")) {
                         textView8.setText("- Rs. " + response.get("discount"));
