@@ -28,9 +28,10 @@ import java.util.List;
 /**
  * H1 My statistics and H3 Feedback, from the home screen's progress header, against the backend
  * replacement, whose figures are counted from the user's recorded activity
- * (stubs/server/seed/stats.json: videos, MCQs and a test in Cardiovascular and Renal). The class signs in a seed
- * account of its own (tara@example.com, stubs/server/seed/users.json), whose activity only these tests read:
- * the other areas' tests record videos, MCQs and tests for asha@example.com on the same server.
+ * (stubs/server/seed/stats.json: lessons, module questions and papers that the index and the Tests list serve). The class
+ * signs in a seed account of its own (tara@example.com, stubs/server/seed/users.json), whose activity only these tests read:
+ * the other areas' tests record videos, MCQs and tests for asha@example.com on the same server, so the test of that
+ * account compares her header with her statistics rather than with fixed figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {
@@ -95,7 +96,8 @@ public class StatsJobsTest {
         home.findViewById(R.id.rlProgressBars).performClick();
         OverallStatsActivity stats = (OverallStatsActivity) TestApp.next(home);
         View root = stats.getWindow().getDecorView();
-        assertTrue("the statistics arrive", TestApp.waitFor(() -> texts(root).contains("Test accuracy") && texts(root).contains("Test 41"), 15));
+        assertTrue("the statistics arrive", TestApp.waitFor(() -> texts(root).contains("Test accuracy")
+                && texts(root).stream().anyMatch(text -> text.startsWith("Test TS")), 15));
         return stats;
     }
 
@@ -104,18 +106,18 @@ public class StatsJobsTest {
         OverallStatsActivity stats = openStats();
         View root = stats.getWindow().getDecorView();
         List<String> shown = texts(root);
-        // the whole subject: 3 videos (2 completed, 29 min), 3 MCQs (2 right), one test (1 of 2 right)
-        assertEquals("3", value(shown, "Videos watched"));
-        assertEquals("2", value(shown, "Videos completed"));
+        // the whole subject: 2 videos (1 completed, 2 s of the other), 3 MCQs (2 right), one test (1 of 2 right)
+        assertEquals("2", value(shown, "Videos watched"));
+        assertEquals("1", value(shown, "Videos completed"));
         assertEquals("67%", value(shown, "Accuracy"));
-        assertEquals("29 min", value(shown, "Time on videos"));
-        assertEquals("50%", value(shown, "Test 41"));
-        assertEquals("67", value(shown, "Videos completed", 1));
+        assertEquals("0 min", value(shown, "Time on videos"));
+        assertEquals("50%", value(shown, "Test TS203"));
+        assertEquals("50", value(shown, "Videos completed", 1));
 
-        // the subject picker: Renal has a video and the test, and no MCQs (their accuracy row is hidden)
+        // the subject picker: Renal has no video and no MCQs yet (their accuracy row is hidden)
         pickRenal(root);
-        assertTrue(TestApp.waitFor(() -> texts(root).contains("Renal  \u25BE") && "1".equals(value(texts(root), "Videos watched"))
-                && "100".equals(value(texts(root), "Videos completed", 1)), 15));
+        assertTrue(TestApp.waitFor(() -> texts(root).contains("Renal  \u25BE") && "0".equals(value(texts(root), "Videos watched"))
+                && "0".equals(value(texts(root), "Videos completed", 1)), 15));
         shown = texts(root);
         assertEquals("Renal", ((TextView) stats.findViewById(R.id.headertextid2)).getText().toString());
         assertEquals("0", value(shown, "MCQs attempted"));
@@ -128,8 +130,8 @@ public class StatsJobsTest {
         assertEquals("video", graph.getIntent().getStringExtra("api_function"));
         View graphRoot = graph.getWindow().getDecorView();
         assertTrue(TestApp.waitFor(() -> texts(graphRoot).contains("Renal"), 15));
-        assertEquals("2", value(texts(graphRoot), "Cardiovascular"));
-        assertEquals("1", value(texts(graphRoot), "Renal"));
+        assertEquals("1", value(texts(graphRoot), "Cardiovascular"));
+        assertEquals("0", value(texts(graphRoot), "Renal"));
 
         // a lesson watched from the subject index and marked complete: one more video watched and completed, its 4 s in the time
         VideoActivity lesson = VideoWatchTest.loaded(VideoWatchTest.tapLesson(LearnSubjectIndexTest.prepareTab(home), "Renal Clearance").get());
@@ -138,15 +140,29 @@ public class StatsJobsTest {
         lesson.mark_complete_layout.performClick();
         TestApp.waitFor(() -> false, 1);
         View again = headerStats().getWindow().getDecorView();
-        assertTrue(TestApp.waitFor(() -> "4".equals(value(texts(again), "Videos watched")), 15));
+        assertTrue(TestApp.waitFor(() -> "3".equals(value(texts(again), "Videos watched")), 15));
         shown = texts(again);
-        assertEquals("3", value(shown, "Videos completed"));
-        assertEquals("29 min", value(shown, "Time on videos"));
-        assertEquals("75", value(shown, "Videos completed", 1));
-        // and in its own subject: Renal now has two videos, both completed
+        assertEquals("2", value(shown, "Videos completed"));
+        assertEquals("0 min", value(shown, "Time on videos"));
+        assertEquals("67", value(shown, "Videos completed", 1));
+        // and in its own subject: Renal now has the video, completed
         pickRenal(again);
-        assertTrue(TestApp.waitFor(() -> texts(again).contains("Renal  \u25BE") && "2".equals(value(texts(again), "Videos watched"))
+        assertTrue(TestApp.waitFor(() -> texts(again).contains("Renal  \u25BE") && "1".equals(value(texts(again), "Videos watched"))
                 && "100".equals(value(texts(again), "Videos completed", 1)), 15));
+    }
+
+    @Test
+    public void afterLoginTheSeedUsersHeaderAndStatisticsCountTheSameRecords() {
+        Pref.Companion.setPrefs(null);
+        TestApp.signIn();
+        home = HomeJobsTest.home();
+        String[] header = {HomeJobsTest.text(home, R.id.text3), HomeJobsTest.text(home, R.id.text4), HomeJobsTest.text(home, R.id.text5)};
+        List<String> shown = texts(headerStats().getWindow().getDecorView());
+        assertEquals("lessons completed", header[0].split("/")[0], value(shown, "Videos completed"));
+        assertEquals("module questions answered", header[1].split("/")[0], value(shown, "MCQs attempted"));
+        assertEquals("tests submitted", header[2].split("/")[0], value(shown, "Tests taken"));
+        assertTrue("the seeded Grand Test 1 is among the tests: " + shown, shown.contains("Test TS101"));
+        assertFalse(shown.contains("Test 41"));
     }
 
     /** Picks Renal in the subject picker that the header of the statistics opens. */
