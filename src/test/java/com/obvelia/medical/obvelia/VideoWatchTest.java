@@ -141,6 +141,7 @@ public class VideoWatchTest {
     public void watchedPositionIsSentOnLeavingAndTheNextOpenResumesThere() {
         Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
         ActivityController<VideoActivity> first = tapLesson(index, "The Cardiac Cycle");
+        loaded(first.get());
         assertTrue(TestApp.waitFor(() -> first.get().player != null && first.get().player.getDuration() > 0, 20));
         first.get().seekTo(4000);
         first.pause();
@@ -152,6 +153,7 @@ public class VideoWatchTest {
     public void aLessonWatchedToItsEndReopensAtItsStartWithoutTheCountdown() {
         Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
         ActivityController<VideoActivity> first = tapLesson(index, "The Cardiac Cycle");
+        loaded(first.get());
         assertTrue(TestApp.waitFor(() -> first.get().player != null && first.get().player.getDuration() > 0, 20));
         first.get().seekTo(first.get().player.getDuration());
         assertTrue("the end counts down to the next lesson", TestApp.waitFor(() -> first.get().autoPlay_layout.getVisibility() == View.VISIBLE, 10));
