@@ -167,6 +167,9 @@ public class BookMarkTestSecondFragment extends Fragment {
         // A null or empty filter list leaves filterAdapter unchanged and the filter row without a
         // new layout manager.
         if (filterList != null && filterList.size() > 0) {
+            // A filter whose chip went (its last question unbookmarked) falls back to All.
+            if (!filterList.contains(filter))
+                filter = "All";
             filterAdapter = new FilterAdapter(getContext(), filterList,null,null,BookMarkTestSecondFragment.this);
             LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             filters.setNestedScrollingEnabled(false);

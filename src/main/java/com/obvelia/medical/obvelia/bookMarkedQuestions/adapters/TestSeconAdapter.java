@@ -142,8 +142,6 @@ public class TestSeconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             com.obvelia.medical.obvelia.BookMarkQuestions.updateFirstFragment = 1;
                             new DataHandlerBookMarked().setUnBookMarked(bookMarkQuestions.getPaperID(), bookMarkQuestions.getQuesID(), itemView.getContext());
                             if (bookMarkTestSecondFragment != null) {
-                                if (!new DataHandlerBookMarked().getFiltersTestSec(bookMarkTestSecondFragment.paperID, itemView.getContext()).contains(bookMarkTestSecondFragment.filter))
-                                    bookMarkTestSecondFragment.filter = "All";
                                 bookMarkTestSecondFragment.firstFunction();
                             }
                         }
