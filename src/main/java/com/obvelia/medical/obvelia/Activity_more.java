@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -30,6 +31,8 @@ import com.obvelia.medical.obvelia.model.MyUserProfileMore;
 import com.obvelia.medical.obvelia.model.User;
 
 import org.json.JSONObject;
+
+import java.net.URLEncoder;
 
 /**
  * Bottom-navigation "more" screen. It shows the profile stored in the local database when there is
@@ -165,14 +168,19 @@ public class Activity_more extends CommonActivity {
                         }
                     }
 
-                    // Errors are ignored, so any profile already shown stays as it is.
+                    // Errors leave any profile already shown as it is. The progress bar is hidden,
+                    // and a message is shown when there is nothing to display.
                     @Override
                     public void notifyError(String requestType, final VolleyError error) {
+                        progressBar.setVisibility(View.GONE);
+                        if (adapter == null) {
+                            Toast.makeText(Activity_more.this, "Unable to load. Please check your connection.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 };
                 HelperVolley helperVolley = new HelperVolley(iResult, this);
                 // The version is fixed at 17 whatever the installed build.
-                String params = "email=" + user.getEmail() + "&appName=" + Constant.appName + "&platform=android&version=17";
+                String params = "email=" + URLEncoder.encode(user.getEmail(), "UTF-8") + "&appName=" + Constant.appName + "&platform=android&version=17";
                 helperVolley.postDataVolleyParamsEncrypted("POSTCALL", params, null, getApplicationContext(), "https://api.example/api/app/v2/apps/psychiatry/more/drawer4.php?");
             }
 
