@@ -72,6 +72,10 @@ public class Contact_Us_Activity extends AppCompatActivity {
             Toast.makeText(this, "Please enter the subject and your message", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (user == null) {
+            Toast.makeText(this, "Could not send, please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         send.setEnabled(false);
         IResult iResult = new IResult() {
