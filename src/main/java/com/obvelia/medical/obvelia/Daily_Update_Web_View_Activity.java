@@ -117,8 +117,8 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
     /**
      * Posts mcqStart as paperID to startCustomModule. On success it shows the returned "html" with
-     * qbankMode 1, so back presses are then decided by the page's JavaScript. notifyError changes
-     * nothing, so on failure the progress bar stays visible.
+     * qbankMode 1, so back presses are then decided by the page's JavaScript. On failure the
+     * progress bar is hidden and a message is shown.
      */
     public void startMcq() {
         IResult mResultCallback = new IResult() {
@@ -133,8 +133,8 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The lookup tag is the class name, the same tag passed to replace below.
-                    // While such a fragment is added, nothing new is committed, but fragment1
-                    // still points at the fresh, uncommitted instance.
+                    // While such a fragment is added, nothing new is committed, and fragment1
+                    // points at that added fragment.
                     Fragment fragment = fragmentManager.findFragmentByTag(WebViewDetailFragment.class.getName());
                     fragment1 = new WebViewDetailFragment();
                     fragment1.html = response.getString("html");
@@ -144,18 +144,27 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
                             transaction
                                     .replace(R.id.take_test_content, fragment1,
-                                            fragment1.getClass().getName()).commit();
+                                            fragment1.getClass().getName()).commitAllowingStateLoss();
                         } catch (Exception e) {
                         }
 
+                    } else {
+                        fragment1 = (WebViewDetailFragment) fragment;
+                        fragment1.html = response.getString("html");
+                        fragment1.qbankMode=1;
+                        if (fragment1.webView != null)
+                            fragment1.loadWebView();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(Daily_Update_Web_View_Activity.this, "Unable to load, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(Daily_Update_Web_View_Activity.this, "Unable to load, please try again", Toast.LENGTH_LONG).show();
             }
         };
 
@@ -206,10 +215,15 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
                                         transaction
                                                 .replace(R.id.take_test_content, fragment1,
-                                                        fragment1.getClass().getName()).commit();
+                                                        fragment1.getClass().getName()).commitAllowingStateLoss();
                                     } catch (Exception e) {
                                     }
 
+                                } else {
+                                    ((WebViewDetailFragment) fragment).html = fragment1.html;
+                                    fragment1 = (WebViewDetailFragment) fragment;
+                                    if (fragment1.webView != null)
+                                        fragment1.loadWebView();
                                 }
                             } catch (JSONException e) {
                             }
@@ -257,10 +271,15 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
                                         transaction
                                                 .replace(R.id.take_test_content, fragment1,
-                                                        fragment1.getClass().getName()).commit();
+                                                        fragment1.getClass().getName()).commitAllowingStateLoss();
                                     } catch (Exception e) {
                                     }
 
+                                } else {
+                                    ((WebViewDetailFragment) fragment).html = fragment1.html;
+                                    fragment1 = (WebViewDetailFragment) fragment;
+                                    if (fragment1.webView != null)
+                                        fragment1.loadWebView();
                                 }
                             } catch (JSONException e) {
                             }
@@ -291,7 +310,7 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
                 }
 
             } else {
-                // This dialog is dismissed only in notifySuccess.
+                // This dialog is dismissed in notifySuccess and notifyError.
                 final ProgressDialog pd = ProgressDialog.show(this, "", "Loading Please Wait....", true);
                 IResult mResultCallback = new IResult() {
                     @Override
@@ -311,10 +330,15 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
                                     transaction
                                             .replace(R.id.take_test_content, fragment1,
-                                                    fragment1.getClass().getName()).commit();
+                                                    fragment1.getClass().getName()).commitAllowingStateLoss();
                                 } catch (Exception e) {
                                 }
 
+                            } else {
+                                ((WebViewDetailFragment) fragment).html = fragment1.html;
+                                fragment1 = (WebViewDetailFragment) fragment;
+                                if (fragment1.webView != null)
+                                    fragment1.loadWebView();
                             }
                         } catch (JSONException e) {
                         }
@@ -323,6 +347,8 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
+                        pd.dismiss();
+                        Toast.makeText(Daily_Update_Web_View_Activity.this, "Unable to load, please try again", Toast.LENGTH_LONG).show();
                     }
                 };
 
