@@ -48,6 +48,8 @@ public class DataHandlerAnalysis {
             String sql2 = "delete from " + rankAnalysisTable + " where " + databaseCreateFile.subjectWiseAnalysisTableNameKeys[0] + "=?";
             Object[] paperIdArgs = {String.valueOf(overallAnalysis.getPaperId())};
 
+            db.beginTransaction();
+            try {
             db.execSQL(sql, paperIdArgs);
             db.execSQL(sql1, paperIdArgs);
             db.execSQL(sql2, paperIdArgs);
@@ -81,6 +83,10 @@ public class DataHandlerAnalysis {
             db.insert(chartData, null, chartValues);
 
             if (overallAnalysis.getInsertRankString() != null && !overallAnalysis.getInsertRankString().equals("")) db.execSQL(overallAnalysis.getInsertRankString());
+            db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
 
         } catch (Exception ex) {
 
@@ -125,6 +131,8 @@ public class DataHandlerAnalysis {
                 SQLiteDatabase db = new DataProvider().getDataBaseManager(context);
                 if (!query.equals("")) {
                     query = query.substring(0, query.length() - 1);
+                    db.beginTransaction();
+                    try {
                     db.execSQL(sql, paperIdArgs);
                     db.execSQL(sql1, paperIdArgs);
                     db.execSQL(query);
@@ -132,6 +140,10 @@ public class DataHandlerAnalysis {
                         query2 = query2.substring(0, query2.length() - 1);
                         db.execSQL(query2);
 
+                    }
+                    db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
                     }
                 }
             }
@@ -410,9 +422,15 @@ public class DataHandlerAnalysis {
         try {
             SQLiteDatabase db = new DataProvider().getDataBaseManager(context);
             String sql1 = "delete from " + solutionTestTable + " where paperId =?";
+            db.beginTransaction();
+            try {
             db.execSQL(sql1, new Object[]{String.valueOf(paperId)});
             if (!sql.equals(""))
                 db.execSQL(sql);
+            db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             Analysis.insertSol = 0;
 
         } catch (Exception ex) {
