@@ -84,21 +84,22 @@ public class DataHandlerPrepareSearches {
 
     public ArrayList<PrepareSearch> getAllBooksCategory(Context context) {
         ArrayList<PrepareSearch> mData = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // Sorting by ROWID DESC lists the newest inserts first.
             String query = "SELECT  * FROM " + booksCategoryTableName + " ORDER BY ROWID DESC";
             DataProvider dataProvider = new DataProvider();
             SQLiteDatabase database = dataProvider.getDataBaseManager(context);
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     PrepareSearch prepareSearch;
                     prepareSearch = new PrepareSearch();
                     String id = cursor.getString(0);
-                    String[] idParts = id.split("111222333444");
+                    String[] idParts = id.split("111222333444", -1);
                     prepareSearch.setFunction(idParts[0]);
                     prepareSearch.setValue(idParts[1]);
-                    String[] allData = cursor.getString(2).split(".::.");
+                    String[] allData = cursor.getString(2).split("\\.::\\.");
                     prepareSearch.setIcon(allData[0]);
                     prepareSearch.setSearchType(allData[1]);
                     // The description is optional, and rows holding only icon and type leave it
@@ -111,8 +112,11 @@ public class DataHandlerPrepareSearches {
                     mData.add(prepareSearch);
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // The list is empty when the table is empty. If a row throws while being read, reading
         // stops and the rows before it are still returned.
