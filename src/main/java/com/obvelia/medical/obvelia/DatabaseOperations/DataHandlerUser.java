@@ -203,6 +203,7 @@ public class DataHandlerUser {
                     user.setCourseId(cursor.getInt(5));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
 
