@@ -203,6 +203,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                                 db.execSQL(query, new Object[]{email, fullName});
                             }while(cursorUser.moveToNext());
                         }
+                        cursorUser.close();
                     }
                 }while(cursor.moveToNext());
             }
@@ -229,6 +230,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return courses;
     }
 
@@ -250,7 +252,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 courses.add(course);
             }
             while (cursor.moveToNext());
-        }}catch (Exception e){
+        }
+        cursor.close();
+        }catch (Exception e){
 
         }
         return courses;
@@ -304,11 +308,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         hashMap.put(cursor.getInt(0),cursor.getInt(1));
                     }while(cursor.moveToNext());
                 }
+                cursor.close();
                 // The read flags are gathered before this delete, because the delete discards
                 // them.
                 database.execSQL("delete from notificationsTable");
                 for (int i = 0; i < notifications.size(); i++) {
                     ContentValues values = new ContentValues();
+                    values.put("id", notifications.get(i).getId());
                     values.put("time", notifications.get(i).getTime());
                     values.put("title", notifications.get(i).getTitle());
                     values.put("discription", notifications.get(i).getDiscription());
@@ -355,8 +361,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 do{
                     count=cursor.getInt(0);
                 }while(cursor.moveToNext());
+                cursor.close();
                 return count;
             }
+            cursor.close();
         }
         return 0;
     }
