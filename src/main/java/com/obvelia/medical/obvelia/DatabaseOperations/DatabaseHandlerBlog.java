@@ -37,6 +37,7 @@ public class DatabaseHandlerBlog {
                 }
 
             }
+            cursor.close();
         }
         for(int i=0;i<blogArray.size();i++){
             // The column list and the bound values must stay in the same key order, 0 to 7. A row
@@ -81,11 +82,13 @@ public class DatabaseHandlerBlog {
                 blogArrayList.add(blog);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Cursor cursor1=database.rawQuery("Select count(id) from blog",null);
         if(cursor1.moveToFirst()){
             // Integer division over blogs from all courses: 75 rows give 2, and 29 rows give 0.
             Constant.blogCounter=cursor1.getInt(0)/30;
         }
+        cursor1.close();
         return blogArrayList;
     }
 
@@ -112,6 +115,7 @@ public class DatabaseHandlerBlog {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return blog;
     }
 
@@ -141,6 +145,7 @@ public class DatabaseHandlerBlog {
                 blogArrayList.add(blog);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return blogArrayList;
     }
 
