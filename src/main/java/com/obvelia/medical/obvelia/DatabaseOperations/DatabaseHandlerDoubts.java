@@ -131,6 +131,7 @@ public class DatabaseHandlerDoubts {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
 
@@ -198,6 +199,7 @@ public class DatabaseHandlerDoubts {
                         allInfo.add(info);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (Exception ex) {
 
@@ -271,6 +273,7 @@ public class DatabaseHandlerDoubts {
                     name.put(cursor.getInt(0), cursor.getString(1));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
         }
         return name;
