@@ -87,6 +87,7 @@ public class DatabaseHandlerPackages {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception ex) {
 
