@@ -259,7 +259,7 @@ public class DatabaseHandlerPrepare {
      */
     public void updateMcqBookmarkFromVideo(String statusText, Context context, int isDeleted) {
         try {
-            String selectQuery = "SELECT  name FROM " + mcqTabValuesTableName + " " +
+            String selectQuery = "SELECT  rowid, name FROM " + mcqTabValuesTableName + " " +
                     "where statusText=?";
             SQLiteDatabase db = new DataProvider().getDataBaseManager(context);
 
@@ -268,10 +268,10 @@ public class DatabaseHandlerPrepare {
             if (cursor.moveToFirst()) {
                 do {
                     ContentValues cv = new ContentValues();
-                    String[] strname = cursor.getString(0).split(".::.");
+                    String[] strname = cursor.getString(1).split(".::.");
                     if (strname.length>3) {
                         cv.put("name", strname[0] + ".::." + strname[1] + ".::." + isDeleted + ".::." + strname[3]);
-                        db.update(mcqTabValuesTableName, cv, "statusText = ?", new String[]{statusText});
+                        db.update(mcqTabValuesTableName, cv, "rowid = ?", new String[]{String.valueOf(cursor.getLong(0))});
                     }
                 } while (cursor.moveToNext());
             }
@@ -683,9 +683,9 @@ public class DatabaseHandlerPrepare {
                         }
 
                     } while (cursorDistinct.moveToNext());
-                    cursorDistinct.close();
 
                 }
+                cursorDistinct.close();
             }
 
             cursorAll.close();
@@ -920,9 +920,9 @@ public class DatabaseHandlerPrepare {
                         }
 
                     } while (cursorDistinct.moveToNext());
-                    cursorDistinct.close();
 
                 }
+                cursorDistinct.close();
             }
 
             cursorAll.close();
