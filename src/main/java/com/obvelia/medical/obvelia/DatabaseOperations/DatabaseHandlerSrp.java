@@ -77,6 +77,7 @@ public class DatabaseHandlerSrp {
                 db.insert("srpCity", null, val);
             }
         } catch (Exception e) {
+            Log.e("Exceptionnnn", e.toString());
         }
     }
 
@@ -103,6 +104,7 @@ public class DatabaseHandlerSrp {
                 db.insert("srpDates", null, val);
             }
         } catch (Exception e) {
+            Log.e("Exceptionnnn", e.toString());
         }
     }
 
@@ -113,13 +115,13 @@ public class DatabaseHandlerSrp {
     public srpFaculty getFaculty(String facultyId, Context context, String key) {
 
         srpFaculty faculty = null;
+        Cursor cursor = null;
 
         try {
             String selectQuery = "SELECT  * FROM srpFaculty" +
                     " where " + Constant.srpFacultyTableNameKeys[0] + " = ?";
 
             SQLiteDatabase db;
-            Cursor cursor;
             DataProvider dp = new DataProvider();
             db = dp.getDataBaseManager(context);
 
@@ -145,6 +147,10 @@ public class DatabaseHandlerSrp {
 
         } catch (Exception ex) {
             Log.e("Exceptionnnn", ex.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return faculty;
@@ -157,6 +163,7 @@ public class DatabaseHandlerSrp {
     public ArrayList<srpFaculty> getFacultyArray(Context context, String key) {
 
         ArrayList<srpFaculty> allFaculty = new ArrayList<srpFaculty>();
+        Cursor cursor = null;
 
         try {
             String selectQuery = "SELECT  * FROM srpFaculty ORDER BY "
@@ -164,7 +171,6 @@ public class DatabaseHandlerSrp {
                     + ", null";
 
             SQLiteDatabase db;
-            Cursor cursor;
             DataProvider dp = new DataProvider();
             db = dp.getDataBaseManager(context);
 
@@ -188,10 +194,12 @@ public class DatabaseHandlerSrp {
                 } while (cursor.moveToNext());
             }
 
-            cursor.close();
-
         } catch (Exception ex) {
-
+            Log.e("Exceptionnnn", ex.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return allFaculty;
     }
@@ -199,6 +207,7 @@ public class DatabaseHandlerSrp {
     public ArrayList<srpCity> getCityArray(int facultyId, Context context, String key) {
 
         ArrayList<srpCity> allCities = new ArrayList<srpCity>();
+        Cursor cursor = null;
 
         try {
             // facultyId is an int, so the concatenated text holds only digits and an optional
@@ -209,7 +218,6 @@ public class DatabaseHandlerSrp {
                     + ", null";
 
             SQLiteDatabase db;
-            Cursor cursor;
             DataProvider dp = new DataProvider();
             db = dp.getDataBaseManager(context);
 
@@ -232,10 +240,12 @@ public class DatabaseHandlerSrp {
                 } while (cursor.moveToNext());
             }
 
-            cursor.close();
-
         } catch (Exception ex) {
-
+            Log.e("Exceptionnnn", ex.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return allCities;
     }
@@ -244,6 +254,7 @@ public class DatabaseHandlerSrp {
     public ArrayList<srpDates> getSrpDates(int cityId, Context context, String key) {
 
         ArrayList<srpDates> allDates = new ArrayList<srpDates>();
+        Cursor cursor = null;
 
         try {
             // cityId is an int, so the concatenated text holds only digits and an optional minus
@@ -254,7 +265,6 @@ public class DatabaseHandlerSrp {
                     + ", null";
 
             SQLiteDatabase db;
-            Cursor cursor;
             DataProvider dp = new DataProvider();
             db = dp.getDataBaseManager(context);
 
@@ -277,9 +287,12 @@ public class DatabaseHandlerSrp {
 
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         } catch (Exception ex) {
-
+            Log.e("Exceptionnnn", ex.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return allDates;
 
