@@ -118,9 +118,9 @@ public class DatabaseHandlerUserProfile {
     public void updateUserImage(String image, Context c) {
         try {
             SQLiteDatabase db = new DataProvider().getDataBaseManager(c);
-            // Rows that already hold this image are not rewritten. Under SQL comparison rules, a
-            // row whose image is NULL does not match either.
-            String updateQuery = "update " + userProfileTableName + " set image = ? where image != ?" ;
+            // Rows that already hold this image are not rewritten. IS NOT treats NULL as a value,
+            // so a row whose image is NULL is rewritten as well.
+            String updateQuery = "update " + userProfileTableName + " set image = ? where image is not ?" ;
             db.execSQL(updateQuery, new Object[]{image, image});
         } catch (Exception e) {
         }
