@@ -57,6 +57,7 @@ public class DatabaseHandlerVideo {
                 }while(cursor.moveToNext());
                 cursor.close();
             }else{
+                cursor.close();
                 String query = "INSERT OR REPLACE INTO videoTable(cdn,watched,total) values (?,?,?)";
                 dataBaseManager.execSQL(query, new Object[]{String.valueOf(video.getUniqueId()), String.valueOf(video.getWatched()), String.valueOf(video.getTotal())});
                 if(isLoggedIn==1) {
@@ -170,6 +171,7 @@ public class DatabaseHandlerVideo {
                     video.setTotal(cursor1.getString(2));
                 }while(cursor1.moveToNext());
             }
+            cursor1.close();
 
             if(isLoggedIn==1){
                 if(simpleExoPlayerView!=null){
@@ -205,6 +207,7 @@ public class DatabaseHandlerVideo {
                                 }
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                     }catch(Exception e){
 
                     }
@@ -249,6 +252,7 @@ public class DatabaseHandlerVideo {
 
                 } while (cursor1.moveToNext());
             }
+            cursor1.close();
         }catch(Exception e){
 
         }
@@ -413,6 +417,7 @@ public class DatabaseHandlerVideo {
                     jsonArray.put(jsonObject);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }catch(Exception e){
 
         }
@@ -523,9 +528,10 @@ public class DatabaseHandlerVideo {
 
                     dataBaseManager.execSQL(updateQuery, new Object[]{videoDownload.getDownloadPerce(), String.valueOf(videoDownload.getUniqueId())});
                 } while (cursor.moveToNext());
-                // The cursor is closed only when a row was found.
+                // The cursor is closed here when a row was found, and in the else branch otherwise.
                 cursor.close();
             } else {
+                cursor.close();
                 if(videoDownload.getDownloadPerce()==null){
                     videoDownload.setDownloadPerce("0");
                 }
@@ -551,6 +557,7 @@ public class DatabaseHandlerVideo {
                     } while (cursor1.moveToNext());
                     cursor1.close();
                 } else {
+                    cursor1.close();
                     if(videoDownload.getResolution()>=180){
 
                         String insertQuery = "INSERT INTO facultyDisplay (name,subject,image) values (?,?,?) ";
@@ -596,6 +603,7 @@ public class DatabaseHandlerVideo {
 
                 }
             }
+            cursor.close();
 
 
         }catch(Exception e){
@@ -637,7 +645,9 @@ public class DatabaseHandlerVideo {
         SQLiteDatabase dataBaseManager = dataProvider.getDataBaseManager(context);
         Cursor cursor = dataBaseManager.rawQuery(query, new String[]{String.valueOf(uniqueId)});
         if(cursor.moveToFirst()){
-            return cursor.getInt(0)==1?true:false;
+            boolean isNew = cursor.getInt(0)==1?true:false;
+            cursor.close();
+            return isNew;
         }
         cursor.close();
         return false;
