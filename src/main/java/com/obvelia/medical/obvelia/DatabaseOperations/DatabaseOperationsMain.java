@@ -50,6 +50,7 @@ public class DatabaseOperationsMain {
                     dashBoardCourseTitle.add(dashBoardValues);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return dashBoardCourseTitle;
@@ -156,9 +157,11 @@ public class DatabaseOperationsMain {
                         hashMap.put(cursor.getInt(0),cursor.getInt(1));
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 sqLiteDatabase1.execSQL("delete from notificationsTable");
                 for (int i = 0; i < dashBoardValuess.size(); i++) {
                     ContentValues values = new ContentValues();
+                    values.put("id", dashBoardValuess.get(i).getId());
                     values.put("time", dashBoardValuess.get(i).getTime());
                     values.put("title", dashBoardValuess.get(i).getTitle());
                     values.put("discription", dashBoardValuess.get(i).getDiscription());
@@ -244,6 +247,7 @@ public class DatabaseOperationsMain {
                     notifications.add(notification);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return notifications;
@@ -329,6 +333,7 @@ public class DatabaseOperationsMain {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (Exception e) {
         }
