@@ -188,8 +188,8 @@ public class Download_Video_Activity extends CommonActivity implements SharedPre
             // Refreshes the current download's row once per second
             timer = new Timer();
             // The TimerTask runs on a background thread, so view work is posted to the UI thread.
-            // The timer first fires after 1 s and then every 1 s. It is cancelled only in
-            // onBackPressed.
+            // The timer first fires after 1 s and then every 1 s. It is cancelled in
+            // onBackPressed and in onDestroy.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -677,9 +677,20 @@ public class Download_Video_Activity extends CommonActivity implements SharedPre
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        if (s == Constant.changePref) {
+        if (Constant.changePref.equals(s)) {
             firstFunction(editF);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedPreferences != null) {
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void deleteVideo(McqTabValues mcqTabValuesTemp) {
@@ -886,11 +897,13 @@ public class Download_Video_Activity extends CommonActivity implements SharedPre
                                     }
                                 }
                             }
-                            // The progress bar shown by the confirm button is hidden only here,
-                            // after a "true" status.
+                            // The progress bar shown by the confirm button is hidden here after a
+                            // "true" status, and also when the request does not succeed.
                             deleteDownloadingVideos = "";
                             progressBar.setVisibility(View.GONE);
                             firstFunction(0);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                     }
@@ -898,7 +911,7 @@ public class Download_Video_Activity extends CommonActivity implements SharedPre
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    progressBar.setVisibility(View.GONE);
                 }
             };
 
@@ -916,6 +929,8 @@ public class Download_Video_Activity extends CommonActivity implements SharedPre
                 params.put("apiKey", apikey);
                 params.put("token", FirebaseInstanceId.getInstance().getToken());
                 client.postDataVolleyJsonParams("POSTCALL", "https://web.example/v2/getVideoCDN", null, params);
+            } else {
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             Toast.makeText(getApplicationContext(), "You are not connected to Internet ", Toast.LENGTH_LONG).show();
