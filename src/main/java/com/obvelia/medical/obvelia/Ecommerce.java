@@ -132,7 +132,7 @@ public class Ecommerce extends AppCompatActivity {
                 BookDiscriptionFragment fragment = new BookDiscriptionFragment();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.mainFragmentContainerEcommerce, fragment, fragment.getClass().getName());
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 break;
             }
         }
