@@ -19,6 +19,7 @@ import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,7 +84,7 @@ public class FeedBackReport extends CommonActivity {
         params.put("version", "17");
         params.put("apiKey", apiKey);
         params.put("courseID", "" + user.getCourseId());
-        params.put("token", FirebaseInstanceId.getInstance().getToken() + "");
+        params.put("token", Objects.toString(FirebaseInstanceId.getInstance().getToken(), ""));
         return params;
     }
 
@@ -105,7 +106,7 @@ public class FeedBackReport extends CommonActivity {
                         issueGroup.addView(radioButton);
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(FeedBackReport.this, "Could not load the issue list, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -114,7 +115,7 @@ public class FeedBackReport extends CommonActivity {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        new HelperVolley(iResult, this).postDataVolleyJsonParams("POSTCALL", "http://web.studyportal.example/v2/getBugReportValues", null, commonParams());
+        new HelperVolley(iResult, this).postDataVolleyJsonParams("POSTCALL", "https://web.studyportal.example/v2/getBugReportValues", null, commonParams());
     }
 
     public void sendReport() {
@@ -146,7 +147,7 @@ public class FeedBackReport extends CommonActivity {
                         Toast.makeText(FeedBackReport.this, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(FeedBackReport.this, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -164,6 +165,6 @@ public class FeedBackReport extends CommonActivity {
         params.put("deviceName", Build.MODEL);
         params.put("deviceVersion", Build.VERSION.RELEASE);
         params.put("deviceManufacture", Build.MANUFACTURER);
-        new HelperVolley(iResult, this).postDataVolleyJsonParams("POSTCALL", "http://web.studyportal.example/v2/reportBug", null, params);
+        new HelperVolley(iResult, this).postDataVolleyJsonParams("POSTCALL", "https://web.studyportal.example/v2/reportBug", null, params);
     }
 }
