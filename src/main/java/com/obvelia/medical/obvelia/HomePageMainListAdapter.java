@@ -153,6 +153,8 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             try {
                 Picasso.with(holder.itemView.getContext()).load(value.getIcon()).placeholder(R.drawable.logo).error(R.drawable.logo).into(holder.imgThumbnail);
             } catch (Exception e) {
+                Picasso.with(holder.itemView.getContext()).cancelRequest(holder.imgThumbnail);
+                holder.imgThumbnail.setImageResource(R.drawable.logo);
             }
             holder.functionName = value.getOnCLick();
             holder.url = value.getUrl();
