@@ -82,8 +82,8 @@ public class LoginHelper {
         String dd = verifyLogin(email, password,emailEt,passwordEt);
         if (dd.equals("")) {
             progressBar.setVisibility(View.VISIBLE);
-            // Blocks repeat taps while the request is in flight. notifySuccess re-enables the
-            // button whatever the outcome.
+            // Blocks repeat taps while the request is in flight. notifySuccess and notifyError
+            // re-enable the button whatever the outcome.
             button.setClickable(false);
             final IResult mResultCallback = new IResult() {
                 @Override
@@ -121,7 +121,9 @@ public class LoginHelper {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    progressBar.setVisibility(View.GONE);
+                    button.setClickable(true);
+                    showToast("Something went wrong. Please try again.", lianactivity, "Error", 14);
                 }
             };
             HelperVolley v = new HelperVolley(mResultCallback, context);
@@ -247,6 +249,8 @@ public class LoginHelper {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    showToast("Something went wrong. Please try again.", lianActivity, "Error", 14);
                 }
             };
             HelperVolley v2 = new HelperVolley(mResultCallback, context);
@@ -488,7 +492,8 @@ public class LoginHelper {
 
                     }else {
                         // Hides the static SignUp bar as well as the one passed in.
-                        SignUp.progressBar.setVisibility(View.GONE);
+                        if (SignUp.progressBar != null)
+                            SignUp.progressBar.setVisibility(View.GONE);
                         showToast(response.getString("message"),lianActivity,"Error",14);
                         }
                 } catch (JSONException e) {
@@ -499,6 +504,8 @@ public class LoginHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                showToast("Something went wrong. Please try again.", lianActivity, "Error", 14);
             }
 
         };
