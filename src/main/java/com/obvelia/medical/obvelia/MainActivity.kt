@@ -251,6 +251,7 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
         params.windowAnimations = R.style.DialogAnimation
         this.dialogChangeCourse!!.window!!.attributes = params
 
+        timerr?.cancel()
         timerr = Timer()
         home_image!!.setImageDrawable(getDrawable(R.drawable.ic_bottom_bar_home_active))
 
@@ -515,7 +516,9 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
                 }
 
                 override fun notifyError(requestType: String, error: VolleyError) {
-
+                    progressBar?.visibility = View.INVISIBLE
+                    if (!isFinishing)
+                        Connection_Dialog()
                 }
             }
 
@@ -963,8 +966,13 @@ class MainActivity : CommonActivity(), SharedPreferences.OnSharedPreferenceChang
 
     }
 
+    override fun onDestroy() {
+        pref?.unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroy()
+    }
+
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-        if (key === "notificationNumber") {
+        if (key == "notificationNumber") {
             val num = sharedPreferences.getInt(key, 0)
             notificationNumber!!.text = "" + num
             // A count of 0 hides the badge instead of showing "0".
