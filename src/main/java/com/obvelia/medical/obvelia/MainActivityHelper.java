@@ -21,6 +21,7 @@ import com.obvelia.medical.obvelia.Helper.VolleyOperations;
 import com.obvelia.medical.obvelia.model.DashBoardValues;
 import com.obvelia.medical.obvelia.model.dashBoardCourseTitle;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +46,7 @@ public class MainActivityHelper {
     public String title;
     public String titleInf;
     public String updateInf;
+    private static RequestQueue sQueue;
 
     /**
      * The request runs asynchronously. The value returned is whatever returnString holds at return
@@ -58,7 +60,10 @@ public class MainActivityHelper {
         this.mainActivity = activity;
         returnString = "";
         try {
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            RequestQueue queue = sQueue;
             new CommonForVolley();
             String iv = CommonForVolley.GenerateIVKey();
             String key = CommonForVolley.GenerateRendomKey();
@@ -67,7 +72,7 @@ public class MainActivityHelper {
                 DataHandlerUser dhu = new DataHandlerUser();
                 MainActivity.user = dhu.getUser(mContext, aesKey);
             }
-            String enc = CommonForVolley.encrypt(aesKey, iv, "platform=android&version=17&email=" + MainActivity.user.getEmail() + "&appName=" + Constant.appName);
+            String enc = CommonForVolley.encrypt(aesKey, iv, "platform=android&version=17&email=" + URLEncoder.encode(MainActivity.user.getEmail(), "UTF-8") + "&appName=" + Constant.appName);
             // The checksum concatenates four parts with no separator: the random key, the IV, the
             // encrypted body, and the first 10 characters of aesKey encrypted under the random
             // key. The fixed lengths of the key and IV are what mark where each part starts.
@@ -147,9 +152,9 @@ public class MainActivityHelper {
                 DataHandlerUser dh = new DataHandlerUser();
                 MainActivity.user = dh.getUser(context, aes);
             }
-            ArrayList<dashBoardCourseTitle> titles = null;
-            MainActivity.currentNumber = titles.size();
-            return null;
+            ArrayList<dashBoardCourseTitle> titles = vo.getDashBoardCourseTitle(dashboardTitles).get(MainActivity.currentId);
+            MainActivity.currentNumber = titles != null ? titles.size() : 0;
+            return titles;
         } catch (Exception exp) {
             Log.e("exp", String.valueOf(exp.getMessage()));
             return null;
