@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,7 +79,7 @@ public class PartnersActivity extends CommonActivity {
         try {
             IResult iResult = new IResult() {
                 // Any parse failure, including a response without a "partnerApps" array, is
-                // swallowed and the grid stays empty.
+                // reported to the user and the grid stays empty.
                 public void notifySuccess(String requestType, JSONObject response) {
                     try {
                         PartnersActivity.this.progressBar.setVisibility(View.GONE);
@@ -91,6 +92,7 @@ public class PartnersActivity extends CommonActivity {
                             PartnersActivity.this.gridView.setAdapter(gridViewAdapter);
                         }
                     } catch (Exception exception) {
+                        Toast.makeText(PartnersActivity.this, "Unable to load partner apps.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
