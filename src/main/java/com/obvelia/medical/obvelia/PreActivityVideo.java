@@ -28,6 +28,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * Shows faculty details for one subject. The start view opens VideoActivity for the same
  * subjectId.
@@ -116,10 +118,11 @@ public class PreActivityVideo extends AppCompatActivity {
             stringBuilder.append(this.subjectId);
             stringBuilder.append("&email=");
             // With no stored user this throws, the outer catch drops the request, and the spinner
-            // stays visible.
-            stringBuilder.append(this.user.getEmail());
+            // is hidden.
+            stringBuilder.append(URLEncoder.encode(this.user.getEmail(), "UTF-8"));
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", stringBuilder.toString(), null, getApplicationContext(), "https://medical.backend.example/api/app/v2/videoInfo.php?");
         } catch (Exception exception) {
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 }
