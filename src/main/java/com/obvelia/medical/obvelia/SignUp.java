@@ -189,6 +189,14 @@ public class SignUp extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressBar != null && progressBar.getContext() == this) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (callbackManager != null) {
