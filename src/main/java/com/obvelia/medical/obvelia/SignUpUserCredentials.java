@@ -28,10 +28,16 @@ public class SignUpUserCredentials extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_user_credentials);
         loginSingup = getIntent().getIntExtra("fromLogin", 0);
-        CourseFragment courseFragment = new CourseFragment();
+        CourseFragment courseFragment = (CourseFragment) getSupportFragmentManager().findFragmentByTag("courseFragment");
+        boolean isNewFragment = courseFragment == null;
+        if (isNewFragment) {
+            courseFragment = new CourseFragment();
+        }
         courseFragment.email = getIntent().getStringExtra("email");
         courseFragment.apiKey = getIntent().getStringExtra("apiKey");
         // The later steps hide this fragment by the tag "courseFragment".
-        getSupportFragmentManager().beginTransaction().add(R.id.frame, courseFragment, "courseFragment").commit();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame, courseFragment, "courseFragment").commit();
+        }
     }
 }
