@@ -459,7 +459,7 @@ public class SolutionsDisplay extends CommonActivity {
         // used, so the pager is not left empty. Subjects are fetched only when the solutions map
         // has entries.
         solutionArrayList=dataHandlerAnalysis.getFilterd(getApplicationContext(),paperID,"", SolutionFragment.selected,SolutionFragment.selectedSubject);
-        if(solutionArrayList==null || solutionArrayList.size()<=0) {
+        if((solutionArrayList==null || solutionArrayList.size()<=0) && solutionsHashMap!=null) {
             solutionArrayList=solutionsHashMap.get("all");
         }
     }
@@ -541,7 +541,7 @@ public class SolutionsDisplay extends CommonActivity {
                     return false;
                 }
             });
-            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
