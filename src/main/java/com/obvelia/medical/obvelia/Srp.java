@@ -177,7 +177,7 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
 
                                 try {
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     // The response must carry a "url" string. Without it the
                                     // JSONException is swallowed and no chooser opens.
                                     String shareBody = response.getString("url");
@@ -189,6 +189,7 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
                             }
                             @Override
                             public void notifyError(String requestType, VolleyError error) {
+                                srpSecondFragment.progressDialog.dismiss();
                             }
 
                         };
@@ -198,6 +199,7 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
                         // followed by Constant.appName. Everything is fixed except the app name.
                         mVolleyService.postDataVolleyParamsEncrypted("POSTCALL","value="+1+"&helper="+"srp"+"&platform="+"android"+"&courseID="+1+"&appName="+ Constant.appName,null,getApplicationContext(), Constant.shareUrl);
                     } else {
+                        srpSecondFragment.progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "No Internet Connection Found", Toast.LENGTH_LONG).show();
                     }
                 }catch (Exception e){
@@ -411,6 +413,13 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
     @Override
     protected int getLayoutResourceId() {
         return R.layout.activity_srp;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedPreferences != null)
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
