@@ -277,4 +277,12 @@ public class Statistics_Activity extends CommonActivity {
     @OnClick(R.id.timeline)
     public void clickTimeLine() {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
