@@ -63,8 +63,8 @@ public class Track_order_Activity extends CommonActivity {
         webView = (android.webkit.WebView) findViewById(R.id.webView);
 
         try {
-            // The progress dialog is dismissed only in onPageFinished. A load error leaves the
-            // screen through onBackPressed instead.
+            // The progress dialog is dismissed in onPageFinished, or on a load error before the
+            // screen is left through onBackPressed.
             pd = ProgressDialog.show(Track_order_Activity.this, "", "Loading Please Wait....", true);
         } catch (Exception e) {
         }
@@ -93,6 +93,9 @@ public class Track_order_Activity extends CommonActivity {
                                         String description, String failingUrl) {
 
                 try {
+                    if (pd != null && pd.isShowing()) {
+                        pd.dismiss();
+                    }
                     onBackPressed();
 
                 } catch (Exception e) {
