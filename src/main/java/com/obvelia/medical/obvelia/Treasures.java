@@ -494,11 +494,14 @@ public class Treasures extends CommonActivity {
 
                 }
 
-                // A failed request leaves the screen as it is, including the percentage screen on
-                // a first download.
+                // A failed request closes the percentage screen, if shown, and tells the user the
+                // load failed.
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    if (progress_layout.getVisibility() == View.VISIBLE) {
+                        progress_layout.setVisibility(View.GONE);
+                        Toast.makeText(Treasures.this, "Unable to load treasures. Please check your connection and try again.", Toast.LENGTH_LONG).show();
+                    }
                 }
             };
             HelperVolley volley = new HelperVolley(mResultCallback, Treasures.this);
@@ -626,6 +629,11 @@ public class Treasures extends CommonActivity {
             int[] res = new int[2];
             activity_treasures_linear.getLocationInWindow(res);
             setRecyclerData(treasuresModels);
+            gridViewAdapter = null;
+            pagerAdapter = null;
+            if (two.getVisibility() == View.VISIBLE) {
+                goToGrid();
+            }
 
             if (subjectIdFilter != 0) {
                 ConstantSubjectsName constantSubjectsName = new ConstantSubjectsName();
