@@ -48,6 +48,7 @@ public class UserProfile extends AppCompatActivity {
     String apiKey;
     User user;
     DatabaseHandlerUserProfile databaseHandlerUserProfile;
+    boolean graduationEdited;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,9 @@ public class UserProfile extends AppCompatActivity {
         preferences = getSharedPreferences("physiology", 0);
         apiKey = preferences.getString(Constant.apiKey, "");
         user = new DataHandlerUser().getUser(getApplicationContext(), preferences.getString("AESKey", ""));
-        newCourseIDByUser = 0;
+        if (savedInstanceState == null) {
+            newCourseIDByUser = 0;
+        }
         // The cached profile shows until the server answers.
         databaseHandlerUserProfile = new DatabaseHandlerUserProfile();
         com.obvelia.medical.obvelia.model.UserProfile cached = databaseHandlerUserProfile.getUserProfile(getApplicationContext(), "");
@@ -109,6 +112,7 @@ public class UserProfile extends AppCompatActivity {
         if (newCourseIDByUser != 0) {
             showGraduation();
             saveProfile();
+            graduationEdited = true;
             newCourseIDByUser = 0;
         }
     }
@@ -125,6 +129,7 @@ public class UserProfile extends AppCompatActivity {
                                 response.getJSONArray("userProfile"), response.getJSONArray("studyPerformance"), UserProfile.this);
                         databaseHandlerUserProfile.insertUserProfile(userProfile, getApplicationContext());
                         setData(userProfile);
+                        if (graduationEdited || newCourseIDByUser != 0) return;
                         // The current graduation details, which the wizard pre-fills in edit mode.
                         JSONObject jsonObject = response.getJSONArray("userProfile").getJSONObject(0);
                         isIndiaByUser = jsonObject.getInt("isIndia");
@@ -200,6 +205,7 @@ public class UserProfile extends AppCompatActivity {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                new LoginHelper().showToast("Could not save your profile. Please try again.", UserProfile.this, "Error", 14);
             }
         };
         HashMap<String, String> params = new HashMap<>();
