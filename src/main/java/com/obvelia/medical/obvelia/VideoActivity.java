@@ -705,6 +705,7 @@ public class VideoActivity extends CommonActivity {
             mark_Complete_icon.setImageResource(R.drawable.completed);
             mark_complete_text1.setText("Completed");
         } else {
+            mark_Complete_icon.setImageResource(R.drawable.mark_complete);
             mark_complete_text1.setText("Mark Complete");
         }
     }
