@@ -83,6 +83,7 @@ public class WebViewNotes extends CommonActivity {
                         Toast.makeText(getApplicationContext(), "Notes are not available yet", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Unable to load notes", Toast.LENGTH_SHORT).show();
                 }
             }
 
