@@ -243,7 +243,7 @@ public class Helper {
                 {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                    shareIntent.setType("text/plain/html");
+                    shareIntent.setType("text/plain");
 
                     // This turns the two characters backslash and n into a real line break, so
                     // "Hi\\nthere" becomes two lines.
@@ -533,9 +533,7 @@ public class Helper {
                 // FLAG_SYSTEM is bit value 1, so this comparison skips system apps.
                 if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) continue;
                 if (packageInfo.packageName.equals(myPackage)) continue;
-                // This runs for every non-system app met before the match. The loop stops at the
-                // first match, so apps later in the list are not reached.
-                mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+                // The loop stops at the first match, so apps later in the list are not reached.
                 if (packageInfo.packageName.equals("com.obvelia.medicalprep")) {
                     Log.d("checkRecordingPlayers1","checkRecordingPlayers1");
                     found = true;
@@ -572,6 +570,7 @@ public class Helper {
         StringRequest sr = new StringRequest(Request.Method.POST,urlSend, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 try
                 {
                      {
@@ -590,7 +589,7 @@ public class Helper {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                queue.stop();
             }
         }){
 
