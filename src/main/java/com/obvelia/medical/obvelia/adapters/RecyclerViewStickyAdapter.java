@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,7 @@ public class RecyclerViewStickyAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             holder1.linearLayout.setBackgroundColor(Color.parseColor(value.getBgColor().trim()));
         } catch (Exception e) {
+            holder1.linearLayout.setBackground(holder1.defaultBackground == null ? null : holder1.defaultBackground.newDrawable());
         }
         // An empty icon url makes Picasso throw; the card then shows text only.
         try {
@@ -80,10 +82,13 @@ public class RecyclerViewStickyAdapter extends RecyclerView.Adapter<RecyclerView
         TextView name;
         TextView saleText;
         DashBoardValues dashBoardValues;
+        Drawable.ConstantState defaultBackground;
 
         public Holder(View itemView) {
             super(itemView);
             linearLayout = (LinearLayout) itemView.findViewById(R.id.sticky_bar_cell_layout);
+            Drawable background = linearLayout.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
             icon = (ImageView) itemView.findViewById(R.id.sticky_bar_cell_icon);
             name = (TextView) itemView.findViewById(R.id.sticky_bar_cell_name);
             saleText = (TextView) itemView.findViewById(R.id.sticky_bar_cell_sale_text);
