@@ -165,6 +165,12 @@ public class Blog extends AppCompatActivity implements SharedPreferences.OnShare
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
     private void Connection_Dialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
