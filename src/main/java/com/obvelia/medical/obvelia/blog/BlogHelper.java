@@ -51,6 +51,7 @@ public class BlogHelper {
     public static String returnString;
     public static FragmentManager fragmentManager;
     public static DatabaseHandlerBlog dhb;
+    private static RequestQueue backgroundQueue;
     Context context;
 
     /**
@@ -177,7 +178,10 @@ public class BlogHelper {
         this.aes = aes;
         returnString = "";
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (backgroundQueue == null) {
+                backgroundQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = backgroundQueue;
             CommonForVolley commonForVolley = new CommonForVolley();
             String rsastring = "";
             String reqUrl = "https://api.example/api/app/v2/articleList.php?";
