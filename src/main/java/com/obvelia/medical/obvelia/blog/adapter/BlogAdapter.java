@@ -154,7 +154,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                     // The shared text is fixed and does not depend on the bound blog.
                     String shareBody = "Here is the share content body";
-                    sharingIntent.setType("text/plain/html");
+                    sharingIntent.setType("text/plain");
                     sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     context.startActivity(Intent.createChooser(sharingIntent, "Share via"));
