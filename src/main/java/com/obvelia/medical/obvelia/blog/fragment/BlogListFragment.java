@@ -132,6 +132,12 @@ public class BlogListFragment extends DialogFragment {
         getActivity().onBackPressed();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mAdapter = null;
+    }
+
 
 
     /**
@@ -148,12 +154,15 @@ public class BlogListFragment extends DialogFragment {
 
     /**
      * Receives a fetched page. A null page appends nothing but still ends loading, so scrolling
-     * can retry. A non-null page needs mAdapter to exist.
+     * can retry. A page arriving while no adapter exists goes to blogArrayList, which the next
+     * view shows.
      */
     public static void loadNextPage1(ArrayList<Blog> blogs) {
-        if (blogs != null) {
+        if (blogs != null && mAdapter != null) {
             mAdapter.addAll(blogs);
             mAdapter.notifyDataSetChanged();
+        } else if (blogs != null && blogArrayList != null) {
+            blogArrayList.addAll(blogs);
         }
         Constant.blogAddFlag = 0;
         isLoading = false;
