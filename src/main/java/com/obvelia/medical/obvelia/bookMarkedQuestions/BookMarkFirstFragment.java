@@ -215,7 +215,7 @@ public class BookMarkFirstFragment extends Fragment {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    Toast.makeText(context, "Could not delete bookmark, please try again", Toast.LENGTH_LONG).show();
                 }
             };
             HelperVolley volley = new HelperVolley(iResult, context);
