@@ -54,11 +54,23 @@ public class BookMarkHelper {
                 }
             }
 
-            // No callback reaches the fragment on a network error. It keeps isBackground and its
-            // current views unchanged.
+            // On a network error the fragment clears isBackground and reloads from the local
+            // store, the same as after a success.
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                try {
+                    if(tabID==1) {
+                        if(learningFragment!=null) {
+                            learningFragment.isBackground=false;
+                            learningFragment.firstFunction();
+                        }
+                    } else if(bookFragment!=null) {
+                        bookFragment.isBackground=false;
+                        bookFragment.firstFunction();
+                    }
+                } catch (Exception e) {
 
+                }
             }
         };
 
@@ -151,7 +163,12 @@ public class BookMarkHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                try {
+                    bookMarkSecondFragment.isBackground=false;
+                    bookMarkSecondFragment.firstFunction();
+                } catch (Exception e) {
 
+                }
             }
         };
 
@@ -214,7 +231,12 @@ public class BookMarkHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                try {
+                    testFragment.isBackground=false;
+                    testFragment.firstFunction();
+                } catch (Exception e) {
 
+                }
             }
         };
 
@@ -274,7 +296,12 @@ public class BookMarkHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                try {
+                    bookMarkTestSecondFragment.isBackground=false;
+                    bookMarkTestSecondFragment.firstFunction();
+                } catch (Exception e) {
 
+                }
             }
         };
 
