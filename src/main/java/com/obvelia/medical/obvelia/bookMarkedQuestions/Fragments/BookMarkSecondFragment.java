@@ -59,8 +59,8 @@ public class BookMarkSecondFragment extends Fragment {
     String apiKey;
     BookMarkHelper bookMarkHelper;
     /**
-     * Holds the result of the last non-empty load in firstFunction, and cancelText restores it. It
-     * stays null if no load has found bookmarks.
+     * Holds the result of the last non-empty load in firstFunction, and cancelText falls back to it
+     * when an unfiltered load is empty. It stays null if no load has found bookmarks.
      */
     LinkedHashMap<String, ArrayList<BookMarkQuestions>> bookMarkOri;
     DataHandlerBookMarked dataHandlerBookMarked;
@@ -217,7 +217,8 @@ public class BookMarkSecondFragment extends Fragment {
         }
         // If no load ever found bookmarks, bookMarkOri is null and setData leaves the current
         // adapter in place.
-        setData(bookMarkOri);
+        LinkedHashMap<String, ArrayList<BookMarkQuestions>> all = this.dataHandlerBookMarked.getBookMarksQuestionsSecFi(this.sectionID, getContext(), filter);
+        setData(all != null && all.size() > 0 ? all : bookMarkOri);
     }
 
     @OnClick({R.id.search_layout})
