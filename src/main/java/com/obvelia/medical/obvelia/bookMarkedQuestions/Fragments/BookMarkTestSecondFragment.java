@@ -157,6 +157,14 @@ public class BookMarkTestSecondFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     /**
      * Rebuilds the filter row and the question list from the local store for paperID and the
      * current filter. When isBackground is true, it also requests a server refresh.
@@ -178,6 +186,8 @@ public class BookMarkTestSecondFragment extends Fragment {
         }
         bookMarkQuestionsArrayList = dataHandlerBookMarked.getBookMarksQuestionsTestOFPaper(paperID, getContext(), filter);
         if (bookMarkQuestionsArrayList != null && bookMarkQuestionsArrayList.size() > 0) {
+            no_result.setVisibility(View.GONE);
+            two.setVisibility(View.VISIBLE);
             TestSeconAdapter testSeconAdapter = new TestSeconAdapter(getContext(), bookMarkQuestionsArrayList, getFragmentManager(), user,BookMarkTestSecondFragment.this);
             LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setNestedScrollingEnabled(false);
