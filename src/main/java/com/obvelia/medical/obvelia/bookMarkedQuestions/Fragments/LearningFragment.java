@@ -91,6 +91,15 @@ public class LearningFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public void firstFunction() {
         bookMarkQuestions = dataHandlerBookMarked.getBookMarkQuestionsLearning1(getContext());
         if (bookMarkQuestions != null && bookMarkQuestions.size() > 0) {
