@@ -192,7 +192,7 @@ public class TestFragment extends Fragment {
             filters.setNestedScrollingEnabled(false);
             filters.setLayoutManager(linearLayoutManagerFilters);
             filters.setAdapter(filterAdapter);
-            filters.setVisibility(View.GONE);
+            filters.setVisibility(View.VISIBLE);
 
         }else{
 
