@@ -109,10 +109,14 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
         // Hides the connector above the first row and the one below the last row.
         if(position==0){
             holder.stick.setVisibility(View.INVISIBLE);
+        }else{
+            holder.stick.setVisibility(View.VISIBLE);
         }
 
         if(position==bookMarkQuestions.size()-1){
             holder.stick1.setVisibility(View.INVISIBLE);
+        }else{
+            holder.stick1.setVisibility(View.VISIBLE);
         }
 
 
@@ -122,10 +126,6 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
 
         holder.bookMarkQuestions = bookMarkQuestions.get(position);
 
-        if(holder.subText.getText().toString().equalsIgnoreCase("")){
-            holder.view.setVisibility(View.GONE);
-        }
-
         if(stringNew.length>1 ){
             holder.mainText.setText(Html.fromHtml(stringNew[0]));
 
@@ -134,13 +134,24 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             // Picasso failures are swallowed so that a bad image address does not stop the row
-            // from binding.
+            // from binding. An empty address clears the image the recycled row showed.
             try {
-                Picasso.with(mContext).load(stringNew[1]).into(holder.imageView);
+                if(stringNew[1].trim().length()>0){
+                    Picasso.with(mContext).load(stringNew[1]).into(holder.imageView);
+                }else{
+                    Picasso.with(mContext).cancelRequest(holder.imageView);
+                    holder.imageView.setImageDrawable(null);
+                }
             }catch (Exception e){
 
             }
 
+        }
+
+        if(holder.subText.getText().toString().equalsIgnoreCase("")){
+            holder.view.setVisibility(View.GONE);
+        }else{
+            holder.view.setVisibility(View.VISIBLE);
         }
     }
 
