@@ -86,7 +86,7 @@ public class LearningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(com.obvelia.medical.obvelia.BookMarkQuestions.editFlag==1){
             // Each selected ID is stored followed by ".::.", so selecting 12 and then 7 gives
             // "12.::.7.::.".
-            if(com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1.contains(bookMarkQuestions.get(i).getSectionID()+".::.")){
+            if(isSelectedTab1(bookMarkQuestions.get(i).getSectionID())){
                 holder.textView.setChecked(true);
             }else{
                 holder.textView.setChecked(false);
@@ -102,6 +102,10 @@ public class LearningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return bookMarkQuestions.size();
+    }
+
+    private static boolean isSelectedTab1(int id) {
+        return (".::." + com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1).contains(".::." + id + ".::.");
     }
 
     /**
@@ -145,7 +149,7 @@ public class LearningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (com.obvelia.medical.obvelia.BookMarkQuestions.editFlag == 1) {
                         // The contains check stops an ID from being appended a second time when
                         // the box is checked again during rebinding.
-                        if(textView.isChecked()&&!com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1.contains(bookMarkQuestionsSin.getSectionID()+".::.")) {
+                        if(textView.isChecked()&&!isSelectedTab1(bookMarkQuestionsSin.getSectionID())) {
                             com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1 = com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1 + bookMarkQuestionsSin.getSectionID() + ".::.";
                             // The delete bar is shown and animated only when it is not already
                             // visible, so further selections do not replay the slide-up.
@@ -158,7 +162,7 @@ public class LearningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if(!textView.isChecked()){
                             // Removing the ID with its ".::." suffix keeps the remaining entries
                             // correctly delimited.
-                            com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1=com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1.replace(bookMarkQuestionsSin.getSectionID()+".::.","");
+                            com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1=(".::."+com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1).replace(".::."+bookMarkQuestionsSin.getSectionID()+".::.",".::.").substring(4);
                             // The delete bar is shared by all three tabs, so it hides only when no
                             // tab has any selection left.
                             if(com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab1.equals("")&&com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2.equals("")&&com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3.equals("")){
