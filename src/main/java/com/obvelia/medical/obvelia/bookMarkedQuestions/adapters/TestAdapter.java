@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.bookMarkedQuestions.adapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +63,9 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The stored paper name is "<paperName>.::.<html>"; the second part is the sub text.
         String[] name = bookMarkQuestions.get(i).getPaperName().split("\\.::\\.");
         holder.mainText.setText(name[0]);
-        holder.mainText1.setText(name.length > 1 ? name[1] : "");
+        holder.mainText1.setText(name.length > 1 ? Html.fromHtml(name[1]) : "");
         if (com.obvelia.medical.obvelia.BookMarkQuestions.editFlag == 1) {
-            holder.textView.setChecked(com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2.contains(bookMarkQuestions.get(i).getPaperID() + ".::."));
+            holder.textView.setChecked(isMarked(bookMarkQuestions.get(i).getPaperID() + ".::."));
             holder.textView.setVisibility(View.VISIBLE);
         } else {
             holder.textView.setVisibility(View.GONE);
@@ -98,12 +99,12 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (com.obvelia.medical.obvelia.BookMarkQuestions.editFlag == 1) {
                         String id = bookMarkQuestionsSin.getPaperID() + ".::.";
-                        if (b && !com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2.contains(id)) {
+                        if (b && !isMarked(id)) {
                             com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2 = com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2 + id;
                             showDeleteBar(true);
                         }
                         if (!b) {
-                            com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2 = com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2.replace(id, "");
+                            com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2 = (".::." + com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2).replace(".::." + id, ".::.").substring(4);
                             showDeleteBar(false);
                         }
                     }
@@ -128,6 +129,10 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
         }
+    }
+
+    private static boolean isMarked(String id) {
+        return (".::." + com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab2).contains(".::." + id);
     }
 
     /**
