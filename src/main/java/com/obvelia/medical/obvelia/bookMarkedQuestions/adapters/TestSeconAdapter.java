@@ -81,12 +81,15 @@ public class TestSeconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.subText.setText("");
             holder.view.setVisibility(View.GONE);
         }
-        if (stringNew.length > 1) {
+        if (stringNew.length > 1 && stringNew[1].trim().length() > 0) {
             try {
                 Picasso.with(mContext).load(stringNew[1]).into(holder.imageView);
             } catch (Exception e) {
 
             }
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
