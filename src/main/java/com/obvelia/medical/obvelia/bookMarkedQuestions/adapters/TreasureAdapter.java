@@ -62,7 +62,7 @@ public class TreasureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.mainText.setText(bookMarkQuestions.get(i).getSectionName());
         holder.mainText1.setText(bookMarkQuestions.get(i).getQuesText());
         if (com.obvelia.medical.obvelia.BookMarkQuestions.editFlag == 1) {
-            holder.textView.setChecked(com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3.contains(bookMarkQuestions.get(i).getSectionID() + ".::."));
+            holder.textView.setChecked(isMarked(bookMarkQuestions.get(i).getSectionID() + ".::."));
             holder.textView.setVisibility(View.VISIBLE);
         } else {
             holder.textView.setVisibility(View.GONE);
@@ -96,12 +96,12 @@ public class TreasureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (com.obvelia.medical.obvelia.BookMarkQuestions.editFlag == 1) {
                         String id = bookMarkQuestionsSin.getSectionID() + ".::.";
-                        if (b && !com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3.contains(id)) {
+                        if (b && !isMarked(id)) {
                             com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3 = com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3 + id;
                             showDeleteBar(true);
                         }
                         if (!b) {
-                            com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3 = com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3.replace(id, "");
+                            com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3 = (".::." + com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3).replace(".::." + id, ".::.").substring(4);
                             showDeleteBar(false);
                         }
                     }
@@ -123,6 +123,10 @@ public class TreasureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         }
+    }
+
+    private static boolean isMarked(String id) {
+        return (".::." + com.obvelia.medical.obvelia.BookMarkQuestions.deletedIdTab3).contains(".::." + id);
     }
 
     void showDeleteBar(boolean show) {
