@@ -47,7 +47,9 @@ public class DoubtActivity extends CommonActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.backgroundjan));
         }
-        firstFunction();
+        if (savedInstanceState == null) {
+            firstFunction();
+        }
     }
 
 
