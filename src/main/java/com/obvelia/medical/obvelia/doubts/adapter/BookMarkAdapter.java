@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.doubts.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         HelperVolley mHelperVolleyLogin = new HelperVolley(mResultCallback, context);
         try {
             Log.d("bookmarked", user.getEmail() + " , " + id + " ,  " + isBookMarked + " cccc");
-            mHelperVolleyLogin.postDataVolleyParamsEncrypted("POSTCALL", "email=" + user.getEmail() + "&paperID=" + id + "&quesID=" + questionId + "&bookmarkStatus=" + isBookMarked + "&appName=" + Constant.appName, null, context, "https://medical-app.example/api/app/v2/bookmarkQuestion.php?");
+            mHelperVolleyLogin.postDataVolleyParamsEncrypted("POSTCALL", "email=" + Uri.encode(user.getEmail(), "@") + "&paperID=" + id + "&quesID=" + questionId + "&bookmarkStatus=" + isBookMarked + "&appName=" + Constant.appName, null, context, "https://medical-app.example/api/app/v2/bookmarkQuestion.php?");
         } catch (Exception e) {
 
         }
@@ -90,6 +91,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // Only TYPE_ITEM and TYPE_FOOTER come from getItemViewType. Any other type yields null.
         if (viewType == TYPE_ITEM) {
             //Inflating recycle view item layout
