@@ -22,6 +22,9 @@ public class BlogDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.blog_detail_layout, container, false);
+        if (savedInstanceState != null) {
+            data1 = savedInstanceState.getString("data1", data1);
+        }
         WebView webView = (WebView) view.findViewById(R.id.blog_detail_content);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -40,5 +43,11 @@ public class BlogDetailFragment extends Fragment {
         });
         webView.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"bootstrap.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>" + data1 + "</body></HTML>", "text/html", "utf-8", null);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("data1", data1);
     }
 }
