@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -18,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -285,13 +287,19 @@ public class DoubtsFirstFragment  extends Fragment implements SharedPreferences.
                 insertResponse(response);
             }
             @Override
-            public void notifyError(String requestType, VolleyError error) { }
+            public void notifyError(String requestType, VolleyError error) {
+                Log.e("ApiException", String.valueOf(error));
+                if(progressBar!=null)
+                    progressBar.setVisibility(View.INVISIBLE);
+                if(getContext()!=null)
+                    Toast.makeText(getContext(), "Could not load doubts. Please try again.", Toast.LENGTH_SHORT).show();
+            }
         };
         HelperVolley helperVolley = new HelperVolley(mResultCallback, getContext());
         try {
             // The form body carries email, counter and appName. The helper sends this request
             // encrypted.
-            helperVolley.postDataVolleyParamsEncrypted("POSTCALL", "email=" + user.getEmail() + "&counter=" + DoubtActivity.counter + "&appName=" + Constant.appName, null, getContext(), "https://app-backend.example/api/app/v2/doubts/doubts-list2.php?");
+            helperVolley.postDataVolleyParamsEncrypted("POSTCALL", "email=" + Uri.encode(user.getEmail(), "@") + "&counter=" + DoubtActivity.counter + "&appName=" + Constant.appName, null, getContext(), "https://app-backend.example/api/app/v2/doubts/doubts-list2.php?");
         }catch (Exception e){
             Log.e("ApiException",e.getMessage());
         }
@@ -362,7 +370,11 @@ public class DoubtsFirstFragment  extends Fragment implements SharedPreferences.
                     }
                 }
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("DoubtsFirstFragment", "insertResponse failed", e);
+            if(getContext()!=null)
+                Toast.makeText(getContext(), "Could not show doubts. Please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
     public void setLoadMoreData(ArrayList<DoubtInformation> doubtInformations){
         HashMap<Integer,String> sectionHashMap = null;
@@ -454,6 +466,12 @@ public class DoubtsFirstFragment  extends Fragment implements SharedPreferences.
             });
             applyAppCoupon.show();
         }
+    }
+    @Override
+    public void onDestroyView() {
+        if(sharedPreferences!=null)
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(DoubtsFirstFragment.this);
+        super.onDestroyView();
     }
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
