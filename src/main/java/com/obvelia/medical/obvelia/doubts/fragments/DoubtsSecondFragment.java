@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ import butterknife.Unbinder;
 import com.android.volley.VolleyError;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerDoubts;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
@@ -85,12 +87,30 @@ public class DoubtsSecondFragment extends Fragment {
         sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         user = new DataHandlerUser().getUser(getContext(), aes);
+        // A recreated fragment has lost the caller's list; the doubt it showed is looked up again
+        // among the stored ones.
+        if (savedInstanceState != null && doubtInformations == null) {
+            ArrayList<DoubtInformation> stored = new DatabaseHandlerDoubts().getDoubtArray(getContext(), aes, 0, 0, null);
+            for (int i = 0; i < stored.size(); i++) {
+                if (stored.get(i).getId() == savedInstanceState.getInt("doubtId", -1)) {
+                    doubtInformations = stored;
+                    position = i;
+                }
+            }
+        }
 
         firstFunction();
 
         return view;
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (doubtInformation != null)
+            outState.putInt("doubtId", doubtInformation.getId());
+    }
 
     @OnClick(com.obvelia.physiology.R.id.toolbar_back)
     public void back() {
@@ -137,7 +157,7 @@ public class DoubtsSecondFragment extends Fragment {
         HelperVolley fetchSignature = new HelperVolley(mResultCallback, getContext());
         try {
 
-            String link = "email=" + user.getEmail() + "&paperID=" + doubtInformation.getPaperId() + "&quesID=" + doubtInformation.getQuesId();
+            String link = "email=" + Uri.encode(user.getEmail(), "@") + "&paperID=" + doubtInformation.getPaperId() + "&quesID=" + doubtInformation.getQuesId();
             fetchSignature.postDataVolleyParamsEncrypted("POSTCALL", link, null, getContext(), "https://learning.example/api/app/v2/doubts/previous-doubts.php?");
         } catch (Exception e) {
 
@@ -216,7 +236,7 @@ public class DoubtsSecondFragment extends Fragment {
             webView.setWebChromeClient(new MyWebChromeClient());
 
             // Older WebViews cannot return values from evaluateJavascript, so the page calls back through this bridge
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 webView.addJavascriptInterface(new WebViewJavaScriptInterface(getContext()), "AndroidApp");
             }
             webView.setWebViewClient(new WebViewClient() {
@@ -312,7 +332,7 @@ public class DoubtsSecondFragment extends Fragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
 
         }
 
