@@ -73,7 +73,7 @@ public class BackgroundOperationDownload extends AsyncTask<String, String, Strin
                                     downloadedVideos.databaseHandlerVideo.deleteVideo(context,videoDownload);
                                     // An id leaves the queue only after its row is deleted; a
                                     // flag-1 entry without an encrypted path stays queued.
-                                    downloadedVideos.deleteDownloadingVideos = downloadedVideos.deleteDownloadingVideos.replace(hand[i]+".::.","");
+                                    downloadedVideos.deleteDownloadingVideos = (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + hand[i] + ".::.", ".::.").substring(4);
                             }
                         } else {
                             Log.e("delle","dee");
@@ -85,7 +85,7 @@ public class BackgroundOperationDownload extends AsyncTask<String, String, Strin
                                 // Children go first because File.delete cannot remove a non-empty
                                 // directory; only one level is emptied.
                                 String fileHand[] = file.list();
-                                for (int j = 0;j < fileHand.length;j++)
+                                for (int j = 0;fileHand != null && j < fileHand.length;j++)
                                 {
                                     Log.e("inpp222","in");
                                     new File(file,fileHand[j]).delete();
@@ -96,7 +96,7 @@ public class BackgroundOperationDownload extends AsyncTask<String, String, Strin
                             VideoDownload videoDownload = new VideoDownload();
                             videoDownload.setUniqueId(hand[i]);
                             downloadedVideos.databaseHandlerVideo.deleteVideo(context,videoDownload);
-                            downloadedVideos.deleteDownloadingVideos = downloadedVideos.deleteDownloadingVideos.replace(hand[i]+".::.","");
+                            downloadedVideos.deleteDownloadingVideos = (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + hand[i] + ".::.", ".::.").substring(4);
                         }
                     }
                 }
