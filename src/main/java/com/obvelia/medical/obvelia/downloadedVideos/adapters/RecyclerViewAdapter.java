@@ -176,15 +176,18 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             } catch (RuntimeException ignored) {
             }
             holder.subtext.setText(mcqTabValues.get(position).getDuration());
+            holder.subtext.setVisibility(View.VISIBLE);
             Typeface font = Typeface.createFromAsset(mContext.getAssets(), "fontawesome-webfont.ttf");
             holder.download_status.setTypeface(font);
 
         } else {
             holder.subtext.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.logo);
         }
         // Both branches set the box because holders are recycled. Selection is stored as
         // "<id>.::." entries in deleteDownloadingVideos.
-        if (downloadedVideos.editF == 1 && downloadedVideos.deleteDownloadingVideos.contains(mcqTabValues.get(position).getStatusText() + ".::.")) {
+        if (downloadedVideos.editF == 1 && isSelectedForDelete(mcqTabValues.get(position).getStatusText())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -200,6 +203,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public int getItemCount() {
         return mcqTabValues.size();
+    }
+
+    private boolean isSelectedForDelete(String uniqueId) {
+        return (".::." + downloadedVideos.deleteDownloadingVideos).contains(".::." + uniqueId + ".::.");
+    }
+
+    private String removeSelectedForDelete(String uniqueId) {
+        return (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + uniqueId + ".::.", ".::.").substring(4);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -268,7 +279,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (checkBox.isChecked()) {
                         // Adds the entry only once, so toggling twice never duplicates it.
-                        if (!downloadedVideos.deleteDownloadingVideos.contains(mcqTabValues.getStatusText() + ".::."))
+                        if (!isSelectedForDelete(mcqTabValues.getStatusText()))
                             downloadedVideos.deleteDownloadingVideos = downloadedVideos.deleteDownloadingVideos + mcqTabValues.getStatusText() + ".::.";
                         // The delete bar slides up on the first selection and slides down only
                         // once the selection string is empty.
@@ -278,8 +289,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             downloadedVideos.delete_download_videos.startAnimation(animation);
                         }
                     } else {
-                        if (downloadedVideos.deleteDownloadingVideos.contains(mcqTabValues.getStatusText() + ".::."))
-                            downloadedVideos.deleteDownloadingVideos = downloadedVideos.deleteDownloadingVideos.replace(mcqTabValues.getStatusText() + ".::.", "");
+                        if (isSelectedForDelete(mcqTabValues.getStatusText()))
+                            downloadedVideos.deleteDownloadingVideos = removeSelectedForDelete(mcqTabValues.getStatusText());
                         if (downloadedVideos.deleteDownloadingVideos.equals("") && downloadedVideos.delete_download_videos.getVisibility() == View.VISIBLE) {
                             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_down);
                             downloadedVideos.delete_download_videos.startAnimation(animation);
