@@ -86,10 +86,13 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
         }else {
+            patientViewHolder.cashBack.setText("");
             if (!bookArrayList.get(position).getDiscount().equals("0")) {
                 int price1 = Integer.parseInt(bookArrayList.get(position).getPrice()) - Integer.parseInt(bookArrayList.get(position).getDiscount()) *
                         Integer.parseInt(bookArrayList.get(position).getPrice()) / 100;
                 patientViewHolder.effectivePrice.setText("Rs." + price1);
+            } else {
+                patientViewHolder.effectivePrice.setText("Rs." + bookArrayList.get(position).getPrice());
             }
         }
         // Stock of 1 to 4 shows the hurry line; the discount text below reuses the same view and
