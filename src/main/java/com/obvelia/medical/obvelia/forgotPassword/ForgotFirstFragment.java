@@ -158,8 +158,8 @@ public class ForgotFirstFragment extends Fragment {
     }
 
     /**
-     * Disables the button and shows the progress bar for the request. Only notifySuccess
-     * re-enables the button and hides the bar, because notifyError does nothing.
+     * Disables the button and shows the progress bar for the request. Both notifySuccess and
+     * notifyError re-enable the button and hide the bar.
      */
     public void volley() {
         continueButton.setClickable(false);
@@ -194,7 +194,9 @@ public class ForgotFirstFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                ForgotPassword.progressBar.setVisibility(View.GONE);
+                continueButton.setClickable(true);
+                continueButton.setBackgroundResource(R.drawable.sign_in_back);
             }
         };
         HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -224,7 +226,7 @@ public class ForgotFirstFragment extends Fragment {
     @OnClick(R.id.forgot_password_fragment_1_back)
     public void getBackTo() {
         Intent intent = new Intent(getActivity(), login.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("fromSignUp", 1);
         getContext().startActivity(intent);
         getActivity().finish();
