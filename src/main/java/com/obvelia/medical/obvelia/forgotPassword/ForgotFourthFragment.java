@@ -138,11 +138,14 @@ public class ForgotFourthFragment extends Fragment {
     }
 
     public void callVolley() {
-        // Only a successful reply hides the progress bar.
+        // Any reply hides the progress bar while the view is still bound.
         progressBar.setVisibility(View.VISIBLE);
         IResult iResult = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
+                if (progressBar == null) {
+                    return;
+                }
                 try {
                     progressBar.setVisibility(View.GONE);
                     // Rows become visible only here, after the list exists, so a row click always
@@ -189,7 +192,9 @@ public class ForgotFourthFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         };
         HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -259,10 +264,16 @@ public class ForgotFourthFragment extends Fragment {
     @OnClick(R.id.continue_btn)
     public void continuee() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         getActivity().finish();
         getContext().startActivity(intent);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 }
