@@ -109,7 +109,7 @@ public class ForgotSecondFragment extends Fragment {
     }
 
     /**
-     * Only notifySuccess re-enables the button and hides the progress bar.
+     * notifySuccess and notifyError both re-enable the button and hide the progress bar.
      */
     public void verifyOtp() {
         final String otp = editText.getText().toString().trim();
@@ -138,7 +138,9 @@ public class ForgotSecondFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                ForgotPassword.progressBar.setVisibility(View.GONE);
+                continueButton.setClickable(true);
+                loginHelper.showToast("Something went wrong, please try again", getActivity(), "Error", 14);
             }
         };
         HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -183,7 +185,7 @@ public class ForgotSecondFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                ForgotPassword.progressBar.setVisibility(View.GONE);
             }
         };
         HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -207,7 +209,7 @@ public class ForgotSecondFragment extends Fragment {
     @OnClick(R.id.forgot_password_fragment_2_back)
     public void getBackTo() {
         Intent intent = new Intent(getActivity(), login.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("fromSignUp", 1);
         getContext().startActivity(intent);
         getActivity().finish();
