@@ -113,7 +113,7 @@ public class ForgotThirdFragment extends Fragment {
     }
 
     /**
-     * Only notifySuccess re-enables the button and hides the progress bar.
+     * notifySuccess and notifyError re-enable the button and hide the progress bar.
      */
     public void volley(String password) {
         reset.setClickable(false);
@@ -145,7 +145,8 @@ public class ForgotThirdFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                ForgotPassword.progressBar.setVisibility(View.GONE);
+                reset.setClickable(true);
             }
         };
         HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -171,7 +172,7 @@ public class ForgotThirdFragment extends Fragment {
     @OnClick(R.id.forgot_password_fragment3_back)
     public void getBackToLogin() {
         Intent intent = new Intent(getActivity(), login.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("fromSignUp", 1);
         getContext().startActivity(intent);
         getActivity().finish();
