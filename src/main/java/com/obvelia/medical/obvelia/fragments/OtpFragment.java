@@ -113,6 +113,8 @@ public class OtpFragment extends Fragment {
 
                     @Override
                     public void notifyError(String key, VolleyError error) {
+                        progressBar.setVisibility(View.GONE);
+                        loginHelper.showToastSimple("Could not verify the OTP, please try again", getContext());
                     }
                 };
                 HelperVolley helperVolley = new HelperVolley(callback, getContext());
