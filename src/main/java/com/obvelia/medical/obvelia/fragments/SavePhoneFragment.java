@@ -167,8 +167,8 @@ public class SavePhoneFragment extends Fragment {
                 IResult callback = new IResult() {
                     @Override
                     public void notifySuccess(String key, JSONObject json) {
-                        // Hidden on any successful response, whatever its status. On a network
-                        // error the bar stays visible.
+                        // Hidden on any successful response, whatever its status. A network
+                        // error hides it too.
                         progressBar.setVisibility(View.GONE);
                         try {
                             // The status is compared as text; org.json getString also renders a
@@ -188,6 +188,9 @@ public class SavePhoneFragment extends Fragment {
 
                     @Override
                     public void notifyError(String key, VolleyError error) {
+                        progressBar.setVisibility(View.GONE);
+                        LoginHelper loginHelper = new LoginHelper();
+                        loginHelper.showToastSimple("Could not load countries, please try again", getContext());
                     }
                 };
                 HelperVolley helperVolley = new HelperVolley(callback, getContext());
@@ -215,9 +218,11 @@ public class SavePhoneFragment extends Fragment {
         } else {
             try {
                 if (email != null) {
+                    final String phone = editText.getText().toString();
                     IResult callback = new IResult() {
                         @Override
                         public void notifySuccess(String key, JSONObject json) {
+                            submit.setEnabled(true);
                             try {
                                 if (json.getString("status").equals("true")) {
                                     FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -225,10 +230,8 @@ public class SavePhoneFragment extends Fragment {
                                     otpFragment.isIndia=isIndia;
                                     otpFragment.email = email;
                                     otpFragment.apiKey = apiKey;
-                                    // The number is read again when the response arrives. An edit
-                                    // made while the request is in flight reaches OtpFragment, not
-                                    // the number that was posted.
-                                    otpFragment.phone = editText.getText().toString();
+                                    // The number passed on is the one that was posted.
+                                    otpFragment.phone = phone;
                                     otpFragment.dialerCode=dialerCode;
                                     // This screen is hidden, not replaced, so back pops
                                     // OtpFragment and shows this screen again with its input
@@ -251,6 +254,9 @@ public class SavePhoneFragment extends Fragment {
 
                         @Override
                         public void notifyError(String key, VolleyError error) {
+                            submit.setEnabled(true);
+                            LoginHelper loginHelper = new LoginHelper();
+                            loginHelper.showToastSimple("Could not send the code, please try again", getContext());
                         }
                     };
                     HelperVolley helperVolley = new HelperVolley(callback, getContext());
@@ -264,13 +270,14 @@ public class SavePhoneFragment extends Fragment {
                     // Non-null whenever the input is non-empty, because the field is enabled only
                     // after a country sets dialerCode.
                     paramsMap.put("dialerCode",dialerCode);
-                    paramsMap.put("phone",editText.getText().toString()+"");
+                    paramsMap.put("phone",phone+"");
+                    submit.setEnabled(false);
                     helperVolley.postDataVolleyJsonParams("POSTCALL", "https://api.example/savePhoneSendOTP", null, paramsMap);
 
 
                 }
             } catch (Exception ex) {
-
+                submit.setEnabled(true);
             }
         }
 
