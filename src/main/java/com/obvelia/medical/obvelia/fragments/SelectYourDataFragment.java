@@ -99,6 +99,15 @@ public class SelectYourDataFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Each non-null list installs its own adapter, and a later one replaces an earlier one. Unlike
      * onCreateView, an empty but non-null list still counts here.
