@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -215,6 +216,12 @@ public class SelectionFragment extends Fragment {
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load the list. Please try again.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 };
                 HelperVolley mVolleyService = new HelperVolley(mResultCallback, getActivity());
@@ -412,6 +419,9 @@ public class SelectionFragment extends Fragment {
 
                             @Override
                             public void notifyError(String requestType, VolleyError error) {
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "Could not save. Please try again.", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         };
                         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getContext());
