@@ -62,7 +62,7 @@ class UserViewModel : ViewModel(){
         map["apiKey"] = apiKey
         map["courseID"] = user?.courseId.toString() + ""
         map["token"] = firebaseToken
-        helperVolley.postDataVolleyJsonParams("POSTCALL", "http://web.studyportal.example/v2/dashboard/getDashboard", null, map)
+        helperVolley.postDataVolleyJsonParams("POSTCALL", "https://web.studyportal.example/v2/dashboard/getDashboard", null, map)
         return mutableLiveDatass
     }
 
@@ -90,8 +90,8 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
         map["deviceName"] = Build.MODEL
         map["deviceVersion"] = Build.VERSION.RELEASE
         map["deviceManufacture"] = Build.MANUFACTURER
-        map["token"] = FirebaseInstanceId.getInstance().token + ""
-        helperVolley.postDataVolleyJsonParams("POSTCALL", "http://web.studyportal.example/v2/reportBug", null, map)
+        map["token"] = FirebaseInstanceId.getInstance().token ?: ""
+        helperVolley.postDataVolleyJsonParams("POSTCALL", "https://web.studyportal.example/v2/reportBug", null, map)
         return mutuableSendReportBug
     }
 
@@ -132,8 +132,8 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
         map["version"] = "17"
         map["apiKey"] = apiKey
         map["courseID"] = user?.courseId.toString() + ""
-        map["token"] = FirebaseInstanceId.getInstance().token + ""
-        helperVolley.postDataVolleyJsonParams("POSTCALL", "http://web.studyportal.example/v2/getBugReportValues", null, map)
+        map["token"] = FirebaseInstanceId.getInstance().token ?: ""
+        helperVolley.postDataVolleyJsonParams("POSTCALL", "https://web.studyportal.example/v2/getBugReportValues", null, map)
         return mutuableReportIssue
     }
 
@@ -179,7 +179,7 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
         map["version"] = "17"
         map["apiKey"] = apiKey
         map["courseID"] = user?.courseId.toString() + ""
-        helperVolley.postDataVolleyJsonParams("POSTCALL", "http://web.studyportal.example/v2/getDrawer", null, map)
+        helperVolley.postDataVolleyJsonParams("POSTCALL", "https://web.studyportal.example/v2/getDrawer", null, map)
         return mutableUserProfileMore
     }
 
@@ -297,8 +297,8 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
     //logic for getting Dashboard Title
     fun getDashBoardCourseTitle(dashboardTitle: ArrayList<DashboardTitle>): HashMap<Int, DashBoardCourseTitleHead> {
         val dashboardStringList = HashMap<Int, DashBoardCourseTitleHead>()
-        try{
-            for (i in dashboardTitle.indices){
+        for (i in dashboardTitle.indices){
+            try{
                 if(dashboardTitle[i].isActive == "1"){
                     if(dashboardStringList.containsKey(dashboardTitle[i].courseID.toInt())){
                         val head = dashboardStringList[dashboardTitle[i].courseID.toInt()]
@@ -311,9 +311,9 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
                         dashboardStringList[dashboardTitle[i].courseID.toInt()] = head
                     }
                 }
-            }
-        }catch (ex : Exception){
+            }catch (ex : Exception){
 
+            }
         }
         return dashboardStringList
     }
@@ -321,15 +321,15 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
     //builds the SQL value rows for the active dashboard values
     fun getDashBoardValues(dashboardValues: ArrayList<DashBoardValues>): ArrayList<String> {
         val dashboardStringList = ArrayList<String>()
-        try{
-            for (i in dashboardValues.indices){
+        for (i in dashboardValues.indices){
+            try{
                 if (dashboardValues[i].isActive == "1"){
                     dashboardStringList.add("(" + sqlInteger(dashboardValues[i].orderBy) + "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].name)+ "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].icon)+ "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].saleText)+ "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].function)+ "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].url)+ "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].imageRadius)+ "," + sqlInteger(dashboardValues[i].order) + "," + DatabaseUtils.sqlEscapeString(dashboardValues[i].bgColor)+ ")")
                 }
+            }catch (e: NumberFormatException) {
+            }catch (ex : Exception){
+                System.out.println("Exception in handling json Value object "+ex.message)
             }
-        }catch (e: NumberFormatException) {
-        }catch (ex : Exception){
-            System.out.println("Exception in handling json Value object "+ex.message)
         }
         return dashboardStringList
     }
