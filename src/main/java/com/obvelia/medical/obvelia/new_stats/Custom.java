@@ -64,7 +64,7 @@ public class Custom extends MarkerView {
         // drawing on the same canvas.
         int saveId = canvas.save();
         // translate to the correct position and draw
-        canvas.translate(posX + offset.x, 0 + offset.y);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
