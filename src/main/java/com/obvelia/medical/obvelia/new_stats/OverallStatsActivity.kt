@@ -221,6 +221,8 @@ class OverallStatsActivity : CommonActivity(),SubjectInterface {
                         e.printStackTrace()
                         relShimmer.visibility = View.GONE
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        relShimmer.visibility = View.GONE
                     }
                 })
         }
