@@ -2,6 +2,8 @@ package com.obvelia.medical.obvelia.new_stats.statadapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
@@ -19,6 +21,23 @@ public class CustomMarkerView extends MarkerView {
 
     public CustomMarkerView (Context context, int layoutResource) {
         super(context, layoutResource);
+        tvContent = findTextView(this);
+    }
+
+    private static TextView findTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findTextView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // callbacks every time the MarkerView is redrawn, can be used to update the
