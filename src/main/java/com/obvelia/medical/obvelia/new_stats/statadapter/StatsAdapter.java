@@ -73,6 +73,8 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // An isShow of 0 hides this row's llView.
             if (listMcq.get(position).getIsShow()==0)
                 viewHolder.llView.setVisibility(View.GONE);
+            else
+                viewHolder.llView.setVisibility(View.VISIBLE);
             viewHolder.tvLabel.setText(listMcq.get(position).getLabel());
             viewHolder.tvValue.setText(listMcq.get(position).getValue());
             function="qbank";
