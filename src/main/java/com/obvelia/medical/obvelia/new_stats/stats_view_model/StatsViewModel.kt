@@ -23,6 +23,8 @@ import java.util.Hashtable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,15 +47,24 @@ class StatsViewModel : ViewModel() {
      * Hashtable is synchronized and throws on null keys or values.
      */
     val results: MutableMap<String, JSONObject> = Hashtable()
+    private var knowledgeGraphRequest = 0
+    private val statsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCleared() {
+        statsScope.cancel()
+        super.onCleared()
+    }
 
     public fun getKnwledgeGraph(
         apiKey: String,
         user: User, context: Context,
         subjectID:Int
     ): LiveData<KnowledgeGraphModel> {
+        val request = ++knowledgeGraphRequest
         val mResultCallback = object : IResult {
             override fun notifySuccess(requestType:String, response:JSONObject) {
-                dataKNowledgeGraph(response)
+                if (request == knowledgeGraphRequest)
+                    dataKNowledgeGraph(response)
             }
 
             // Failures post nothing, so observers keep whatever value they last received, or none
@@ -69,9 +80,8 @@ class StatsViewModel : ViewModel() {
         params.put("version", "17")
         params.put("apiKey", apiKey)
         params.put("subjectID", subjectID.toString())
-        // The token is nullable, and concatenating it with "" sends the literal text "null" when
-        // no token exists yet.
-        params.put("token", FirebaseInstanceId.getInstance().token + "")
+        // The token is nullable, and an empty string is sent when no token exists yet.
+        params.put("token", FirebaseInstanceId.getInstance().token ?: "")
         helperVolley.postDataVolleyJsonParams(
             "POSTCALL",
             "https://web.studyapp.example/v2/getKnowledgeGraph",
@@ -104,7 +114,7 @@ class StatsViewModel : ViewModel() {
         params.put("apiKey", apiKey)
         // A null subjectID is sent as the string "null", not left out.
         params.put("subjectID", subjectID.toString())
-        params.put("token", FirebaseInstanceId.getInstance().token + "")
+        params.put("token", FirebaseInstanceId.getInstance().token ?: "")
         helperVolley.postDataVolleyJsonParams(
             "POSTCALL",
             "https://web.studyapp.example/v2/getUserAdvanceStatsSubject",
@@ -133,7 +143,7 @@ class StatsViewModel : ViewModel() {
         params.put("platform", "android")
         params.put("version", "17")
         params.put("apiKey", apiKey)
-        params.put("token", FirebaseInstanceId.getInstance().token + "")
+        params.put("token", FirebaseInstanceId.getInstance().token ?: "")
         helperVolley.postDataVolleyJsonParams(
             "POSTCALL",
             "https://web.studyapp.example/v2/getAllSubjects",
@@ -146,20 +156,20 @@ class StatsViewModel : ViewModel() {
     fun dataKNowledgeGraph(response:JSONObject) {
         // Parsing runs on the IO dispatcher, and the result is handed back to the main thread
         // because LiveData.value may only be set there.
-        CoroutineScope(Dispatchers.IO).launch {
+        statsScope.launch {
             setOnMainThreadKnowledgeGraph(operationKnowledgeGraph(response))
         }
     }
 
     fun dataAdvanceStats(response:JSONObject) {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        statsScope.launch {
             setOnMainThreadAdvanceStats(operationAdvanceStats(response))
         }
     }
 
     fun dataAdvanceSubjectInfo(response:JSONObject) {
-        CoroutineScope(Dispatchers.IO).launch {
+        statsScope.launch {
             setOnMainThreadSubjectInfo(operationSubjectInfo(response))
         }
     }
@@ -239,7 +249,7 @@ class StatsViewModel : ViewModel() {
         params.put("apiKey", apiKey)
         // The caller's function name is forwarded as is, and the server picks the graph from it.
         params.put("function", function)
-        params.put("token", FirebaseInstanceId.getInstance().token + "")
+        params.put("token", FirebaseInstanceId.getInstance().token ?: "")
         helperVolley.postDataVolleyJsonParams(
             "POSTCALL",
             "https://web.studyapp.example/v2/getGraphStats",
@@ -251,7 +261,7 @@ class StatsViewModel : ViewModel() {
 
     fun dataGraphStats(response:JSONObject) {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        statsScope.launch {
             setOnMainThreadGraphStats(operationGraphStats(response))
         }
     }
@@ -319,7 +329,7 @@ class StatsViewModel : ViewModel() {
         params.put("platform", "android")
         params.put("version", "17")
         params.put("apiKey", apiKey)
-        params.put("token", FirebaseInstanceId.getInstance().token + "")
+        params.put("token", FirebaseInstanceId.getInstance().token ?: "")
         helperVolley.postDataVolleyJsonParams(
             "POSTCALL",
             "https://web.studyapp.example/v2/getGraphStatsForTest",
@@ -331,7 +341,7 @@ class StatsViewModel : ViewModel() {
 
     fun testPerformance(response:JSONObject) {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        statsScope.launch {
             setOnMainThreadTest(operationTest(response))
         }
     }
