@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia.notification;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,13 +153,13 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder>{
 
                         NotificationHelper notificationHelper = new NotificationHelper();
                         // The cast needs mContext to be an Activity. With forResult 0 the helper
-                        // starts the screen itself, and any exception it throws is swallowed here.
+                        // starts the screen itself, and any exception it throws is caught and logged here.
                         notificationHelper.nextIntent(notification.getFunction(),notification.getBoard(),
                                 notification.getValue(),(Activity) mContext,aes,0,mContext);
 
 
                     }catch (Exception e){
-
+                        Log.e("MainAdapter", "Failed to open notification", e);
                     }
                 }
             });
