@@ -107,6 +107,15 @@ public class NotificationFragment extends Fragment {
 
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public void commonfunction(){
         // Both conditions are required: a fetch needs isBackground set and no pending row tap.
         if(isBackground && resumeFlag == 0) {
@@ -191,6 +200,9 @@ public class NotificationFragment extends Fragment {
 
         this.stringArrayListHashMap = notifications;
         if(notifications != null){
+            if (recyclerViewMain == null) {
+                return;
+            }
             MainAdapter mainAdapter1 = new MainAdapter(getContext(),notifications,aes);
             LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false);
 
