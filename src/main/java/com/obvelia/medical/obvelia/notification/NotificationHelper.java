@@ -153,14 +153,14 @@ public class NotificationHelper {
             case "StartTestView":
 
                 DataHandlerUser dataHandlerUser = new DataHandlerUser();
-                user = dataHandlerUser.getUser(activity,aes);
+                user = dataHandlerUser.getUser(context,aes);
 
                 String papeID = intentValue.split(",")[0];
-                // For "12,Mock" the paper ID is "12". User values are appended as they are, and a
-                // null user throws here.
+                // For "12,Mock" the paper ID is "12". The email is encoded, the other user values are
+                // appended as they are, and a null user throws here.
                 String url = "https://medical.obvelia.com/exam/initializeExam.php?paperID=" +papeID +
-                        "&userEmail=" + user.getEmail() + "&phone=" + user.getPhone() + "&course=" +
-                        user.getCourseId() + "&app=" + "1" + "&android=" + "1" + "&email=" + user.getEmail();
+                        "&userEmail=" + Uri.encode(user.getEmail(), "@") + "&phone=" + user.getPhone() + "&course=" +
+                        user.getCourseId() + "&app=" + "1" + "&android=" + "1" + "&email=" + Uri.encode(user.getEmail(), "@");
 
                 intent = new Intent(context, TakeTest.class);
                 intent.putExtra("takeTest",url);
@@ -201,7 +201,7 @@ public class NotificationHelper {
 
 
                 DataHandlerUser dataHandlerUser2 = new DataHandlerUser();
-                user = dataHandlerUser2.getUser(activity,aes);
+                user = dataHandlerUser2.getUser(context,aes);
 
                 intent = new Intent(context, MCQBankTakeTest.class);
 
