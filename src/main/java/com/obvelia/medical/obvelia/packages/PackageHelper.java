@@ -1,6 +1,8 @@
 package com.obvelia.medical.obvelia.packages;
 
 import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -64,7 +66,9 @@ public class PackageHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                if (Packages.progressBar != null)
+                    Packages.progressBar.setVisibility(View.INVISIBLE);
+                Log.e("PackageHelper", "Package request failed", error);
             }
         };
         final HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);
@@ -75,7 +79,7 @@ public class PackageHelper {
             if (Packages.user == null)
                 Packages.user = new DataHandlerUser().getUser(context, aes);
 
-            String parameters = "courseID=" + Packages.user.getCourseId() + "&email=" + Packages.user.getEmail() + "&appName=" + Constant.appName;
+            String parameters = "courseID=" + Packages.user.getCourseId() + "&email=" + Uri.encode(Packages.user.getEmail(), "@") + "&appName=" + Constant.appName;
 
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", parameters, null, context,
                     "https://medical.example/api/app/v2/apps/psychiatry/packages/packages3.php?");
@@ -134,7 +138,8 @@ public class PackageHelper {
     public void insertResponse(JSONObject response) {
         // Hidden before parsing, so it stays hidden even when the response has no "packages"
         // array.
-        Packages.progressBar.setVisibility(View.INVISIBLE);
+        if (Packages.progressBar != null)
+            Packages.progressBar.setVisibility(View.INVISIBLE);
         try {
             JSONArray PackagesArray = response.getJSONArray("packages");
 
@@ -151,7 +156,7 @@ public class PackageHelper {
 
 
         } catch (Exception e) {
-
+            Log.e("PackageHelper", "Could not store or show packages", e);
         }
     }
 
@@ -164,7 +169,9 @@ public class PackageHelper {
         try {
 
             //Instantiate the RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            RequestQueue queue = requestQueue;
 
 
 // Request a string response from the provided URL.
@@ -175,7 +182,7 @@ public class PackageHelper {
                 Packages.user = new DataHandlerUser().getUser(context, aes);
 
 
-            String postedParameters = "courseID=" + Packages.user.getCourseId() + "&email=" + Packages.user.getEmail()+"&appName="+ Constant.appName;
+            String postedParameters = "courseID=" + Packages.user.getCourseId() + "&email=" + Uri.encode(Packages.user.getEmail(), "@")+"&appName="+ Constant.appName;
             // checksum: random key + IV + encrypted parameters + first 10 chars of the encrypted key
             final String checksum = randomKey + ivKey + commonForVolley.encrypt(aes, ivKey, postedParameters)+commonForVolley.encrypt(randomKey, ivKey,aes).substring(0,10);
             // Only checksum and access_code are posted. The course and email parameters travel
@@ -258,7 +265,8 @@ public class PackageHelper {
      * static fields set just before.
      */
     public void updateFragment(ArrayList<com.obvelia.medical.obvelia.model.Packages> packages){
-        Packages.progressBar.setVisibility(View.INVISIBLE);
+        if (Packages.progressBar != null)
+            Packages.progressBar.setVisibility(View.INVISIBLE);
         try {
 
             if (Packages.fragmentNumber == 1) {
@@ -349,4 +357,6 @@ if(Packages.fragmentNumber==2) {
      * Reset to empty at the start of volleyInitialString and set by its onResponse.
      */
     public static String returnString;
+
+    private static RequestQueue requestQueue;
 }
