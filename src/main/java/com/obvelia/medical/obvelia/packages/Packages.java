@@ -389,6 +389,17 @@ public class Packages extends CommonActivity implements SharedPreferences.OnShar
         onResumeFlag = 1;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sharedPreferences != null)
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        if (progressBar == findViewById(R.id.progressBar2))
+            progressBar = null;
+        if (footer == findViewById(R.id.activity_test_series_footer))
+            footer = null;
+        super.onDestroy();
+    }
+
     /*
     If the user is not connected to the internet then this dailogue will be displayed
      */
