@@ -224,7 +224,7 @@ public class Package_Detail_Fragment extends Fragment {
                                             public void onReceiveValue(String value) {
                                                 Intent sendIntent = new Intent();
                                                 sendIntent.setAction(Intent.ACTION_SEND);
-                                                sendIntent.setType("text/plain/html");
+                                                sendIntent.setType("text/plain");
                                                 String oldstring = value.replace("\"", "");
                                                 value = oldstring.replace("\\n", "\n");
                                                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
@@ -244,6 +244,8 @@ public class Package_Detail_Fragment extends Fragment {
                         });
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -265,7 +267,10 @@ public class Package_Detail_Fragment extends Fragment {
             hashMap.put("courseID", "" + user.getCourseId());
             hashMap.put("packID", id);
             helperVolley.postDataVolleyJsonParams("POSTCALL", "https://web.exam-portal.example/packageDetail", null, hashMap);
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /*
@@ -311,7 +316,7 @@ public class Package_Detail_Fragment extends Fragment {
             try {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.setType("text/plain/html");
+                sendIntent.setType("text/plain");
                 String oldstring = html.replace("\"", "");
                 html = oldstring.replace("\\n", "\n");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
@@ -329,7 +334,7 @@ public class Package_Detail_Fragment extends Fragment {
         public boolean onJsAlert(WebView view, String url, String message,
                                  JsResult result) {
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
