@@ -47,6 +47,12 @@ public class Package_List_Fragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     @OnItemClick(R.id.pack_list)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -59,11 +65,11 @@ public class Package_List_Fragment extends Fragment {
             ft.replace(R.id.mainFragmentContainer, package_detail_fragment, Package_Detail_Fragment.class.getName()).addToBackStack("packagesBack");
             ft.commit();
         } catch (IllegalStateException e) {
-            Log.d("exp",e.getMessage());
+            Log.d("exp", "Package item click failed", e);
         } catch (NullPointerException e) {
-            Log.d("exp",e.getMessage());
+            Log.d("exp", "Package item click failed", e);
         }catch (Exception e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp", "Package item click failed", e);
         }
     }
 }
