@@ -64,8 +64,8 @@ public class PrepareHelper {
         } catch (Exception e) {
         }
 
-        // notifyError is empty, so a failed request stores nothing and never refreshes the
-        // activity.
+        // On a failed request notifyError stores nothing and only hides the progress bar; the
+        // activity keeps what it already shows.
         IResult mResultCallback = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
@@ -82,21 +82,23 @@ public class PrepareHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                Log.e("tabsError", "" + error);
+                if (Prepare_Activity.progressBar != null) {
+                    Prepare_Activity.progressBar.setVisibility(View.INVISIBLE);
+                }
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);
         try {
-            // This loads Prepare_Activity.user, but the email below is read from
-            // MainActivity.user. If that is null, the exception is swallowed and no request is
-            // sent.
+            // This loads Prepare_Activity.user when missing, and the email below is read from
+            // it. If that is still null, the exception is swallowed and no request is sent.
             if (Prepare_Activity.user == null) {
                 Prepare_Activity.user = new DataHandlerUser().getUser(context, "");
             }
             HashMap<String, String> params = new HashMap<String, String>();
             // The course is fixed to "1" here, unlike getTest, which sends the user's own course.
             params.put("courseID", "1");
-            params.put("email", MainActivity.user.getEmail());
+            params.put("email", Prepare_Activity.user.getEmail());
             params.put("appName", "" + Constant.appName);
             params.put("version", "17");
             params.put("platform", "android");
@@ -197,7 +199,7 @@ public class PrepareHelper {
     /**
      * Fetches the tests list, as test == 1 does in getTest, but passes the response to
      * BackgroundPrepare instead of storing it inline. Like volleyInitialPrepare, it sends course
-     * "1" and MainActivity.user's email.
+     * "1" and Prepare_Activity.user's email.
      */
     public void getTestSS(final Context context, DatabaseHandlerPrepare dhp, String apiKey, final Prepare_Activity prepareActivity) {
         this.context = context;
@@ -222,7 +224,7 @@ public class PrepareHelper {
             }
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("courseID", "1");
-            params.put("email", MainActivity.user.getEmail());
+            params.put("email", Prepare_Activity.user.getEmail());
             params.put("appName", Constant.appName);
             params.put("platform", "android");
             params.put("version", "17");
@@ -359,7 +361,7 @@ public class PrepareHelper {
 
     /**
      * Same request as the fragment overload, but it sends no token. For the topic activity, the
-     * email comes from MainActivity.user rather than from the user loaded just above.
+     * email comes from the user loaded just above.
      */
     public void volleyTopics(final Context context, DatabaseHandlerPrepare dhp, String apiKey, final int subject, final Topic_Data_Activity topic_data_activity, final RelatedVideoFragment relatedVideoFragment, final MCQBankTakeTest mcqBankTakeTest, final int languageId) {
         this.context = context;
@@ -404,7 +406,7 @@ public class PrepareHelper {
                     topic_data_activity.user = new DataHandlerUser().getUser(context, "");
                 }
                 params.put("courseID", "" + topic_data_activity.user.getCourseId());
-                params.put("email", MainActivity.user.getEmail());
+                params.put("email", topic_data_activity.user.getEmail());
             } else {
                 if (relatedVideoFragment != null) {
                     params.put("courseID", "" + relatedVideoFragment.user.getCourseId());
