@@ -503,7 +503,7 @@ public class Prepare_Activity extends CommonActivity {
                     }
                 });
 
-                if (outside != "") {
+                if (!"".equals(outside)) {
                     // If no cell name matches, finalposition stays at arrayList.size(), one past
                     // the last tab index.
                     int finalposition = arrayList.size();
@@ -516,6 +516,7 @@ public class Prepare_Activity extends CommonActivity {
                     tabSelectedOuter = finalposition;
                     pager.setCurrentItem(finalposition);
                     prepareActivityTabAdapter.SetOnSelectView(tabLayout, finalposition);
+                    outside = "";
                 } else {
                     // Guards against a remembered tab beyond a now-shorter heads list.
                     if (tabSelectedOuter < arrayList.size()) {
