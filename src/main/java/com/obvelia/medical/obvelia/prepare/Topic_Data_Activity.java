@@ -261,6 +261,7 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
 
         freeTag = 0;
         newTag = 0;
+        updateTag = 0;
 
         contentType = 0;
         VideoActivity.outside_postion = 0;
@@ -505,6 +506,7 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
                             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             getWindow().setStatusBarColor(getResources().getColor(headerColor));
+                            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
                         }
                     }
@@ -521,6 +523,7 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
                             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             getWindow().setStatusBarColor(getResources().getColor(headerColor));
+                            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
                         }
                     }
@@ -802,7 +805,7 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
                 String textData = details.split(".::.")[0];
 
                 String[] stringss = textData.split(" . ");
-                if (stringss.length > 1) {
+                if (stringss.length > 2) {
                     video_count.setText(stringss[0].replace(" Videos", ""));
 
                     qbank_count.setText(stringss[1].replace(" QBank", ""));
@@ -1011,6 +1014,14 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedPreferences != null) {
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+        super.onDestroy();
     }
 
 
@@ -1330,6 +1341,7 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
                      refresh = 1;
                      freeTag = 0;
                      newTag = 0;
+                     updateTag = 0;
 
                     contentType = 0;
                     VideoActivity.outside_postion = 0;
@@ -1358,7 +1370,14 @@ public class Topic_Data_Activity extends CommonActivity implements SharedPrefere
 
                 @Override
                 public void notifyError(String requestType,VolleyError error) {
-
+                    languageID = sharedPreferences.getInt(Constant.languageID, 1);
+                    aSwitchEn.setVisibility(languageID == 2 ? View.GONE : View.VISIBLE);
+                    aSwitchhindi.setVisibility(languageID == 2 ? View.VISIBLE : View.GONE);
+                    relShimmer.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerViewMain.setVisibility(mcqTabValuesArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                    if (resumeMcq != null && userCross == 0)
+                        resume_linear.setVisibility(View.VISIBLE);
                 }
             };
             HelperVolley volley = new HelperVolley(mResultCallback, this);
