@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,15 @@ public class PrepareActivityTabAdapter extends FragmentStatePagerAdapter {
             prepare_activity.prepareTestTestFragment = fragment;
         }
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PrepareTestTestFragment) {
+            pages.put(position, (PrepareTestTestFragment) item);
+        }
+        return item;
     }
 
     @Override
