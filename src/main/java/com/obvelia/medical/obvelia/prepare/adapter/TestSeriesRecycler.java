@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the image field holds the hex code point of a font icon
             viewHolder2.imageView.setText(new String(Character.toChars(Integer.parseInt(paperInfo.getImage(), 16))));
         } catch (RuntimeException e) {
-
+            viewHolder2.imageView.setText("");
         }
         viewHolder2.mainText.setText(paperInfo.getPaperName());
         // the syllabus is the fourth part of the paper's name as the server sends it; none hides the line
@@ -92,6 +93,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder2.numberofQuestions.setText(paperInfo.getPaperQuestions() + " Questions");
         viewHolder2.duration.setText(paperInfo.getPaperDuration());
         viewHolder2.icon3.setVisibility(View.VISIBLE);
+        viewHolder2.icon2.setText(viewHolder2.icon2Text);
         if (paperInfo.getIsOnline() == 0) {
             viewHolder2.icon2.setText(R.string.icon_cal);
             viewHolder2.duration.setText(paperInfo.getPaperDate().equals("") ? "coming soon" : paperInfo.getPaperDate());
@@ -132,6 +134,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView share_text;
         PaperInfo paperInfo;
         int position;
+        CharSequence icon2Text;
         ProgressDialog progressDialog;
 
         public ViewHolder2(View itemView) {
@@ -141,6 +144,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
             syllabusText = (TextView) itemView.findViewById(R.id.package_list_syllabus);
             imageView = (TextView) itemView.findViewById(R.id.prepare_list_adapter_imageView);
             icon2 = (TextView) itemView.findViewById(R.id.testseries_list_adapter_icon2);
+            icon2Text = icon2.getText();
             icon3 = (TextView) itemView.findViewById(R.id.testseries_list_adapter_icon3);
             numberofQuestions = (TextView) itemView.findViewById(R.id.testseries_list_adapter_no_of_questions);
             duration = (TextView) itemView.findViewById(R.id.testseries_list_adapter_duration);
@@ -178,7 +182,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
                             progressDialog.dismiss();
                             try {
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                sharingIntent.setType("text/plain/html");
+                                sharingIntent.setType("text/plain");
                                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                 sharingIntent.putExtra(Intent.EXTRA_TEXT, response.getString("url"));
                                 mContext.startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -235,7 +239,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
             intent.putExtra("from", "0");
         } else {
             intent = new Intent(mContext, TakeTest.class);
-            intent.putExtra("takeTest", "https://exam-portal.example/exam/initializeExam.php?paperID=" + paperInfo.getPaperID() + "&userEmail=" + user.getEmail() + "&app=1&android=1");
+            intent.putExtra("takeTest", "https://exam-portal.example/exam/initializeExam.php?paperID=" + paperInfo.getPaperID() + "&userEmail=" + Uri.encode(user.getEmail(), "@") + "&app=1&android=1");
         }
         intent.putExtra("paperId", paperInfo.getPaperID());
         intent.putExtra("paperName", paperInfo.getPaperName());
