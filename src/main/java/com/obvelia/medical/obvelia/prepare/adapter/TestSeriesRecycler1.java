@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,12 +82,12 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
             // the image field holds the hex code point of a font icon
             String code = paperInfos.get(i).getImage();
             // The hex string becomes one code point, e.g. "2713" -> 10003 -> a single char. Bad
-            // hex, null or an invalid code point throws a RuntimeException, which is ignored, so
-            // the icon keeps whatever text it had.
+            // hex, null or an invalid code point throws a RuntimeException, which clears the
+            // icon.
             String str = new String(Character.toChars(Integer.parseInt(code, 16)));
             viewHolder2.imageView.setText(str);
         }catch (RuntimeException e){
-
+            viewHolder2.imageView.setText("");
         }
             viewHolder2.mainText.setText(paperInfos.get(i).getName());
             viewHolder2.duration.setText(paperInfos.get(i).getDuration());
@@ -95,6 +96,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Offline papers reuse the duration field for their date; an empty date shows "coming
             // soon" instead.
+            viewHolder2.icon2.setText("");
             if(paperInfos.get(i).getIsOnline()==0) {
                 viewHolder2.icon2.setText(R.string.icon_cal);
                 if (paperInfos.get(i).getPaperDate().equals("")) {
@@ -124,7 +126,12 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }else{
                     viewHolder2.icon3.setVisibility(View.GONE);
                 }
+                // this branch is skipped for the lock, so visibility is restored here
+                if (paperInfos.get(i).getIsOnline()==1) {
+                    viewHolder2.icon3.setVisibility(View.VISIBLE);
+                }
             } else {
+                viewHolder2.icon3.setVisibility(View.VISIBLE);
                 viewHolder2.icon3.setText(R.string.icon_lock);
             }
             // This call is outside any try, so a failure to load this asset propagates out of the
@@ -223,7 +230,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     progressDialog.dismiss();
                                     try {
                                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                        sharingIntent.setType("text/plain/html");
+                                        sharingIntent.setType("text/plain");
                                         // A response without "url" throws a JSONException, which
                                         // is ignored: the dialog is already gone and no chooser
                                         // appears.
@@ -314,7 +321,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
         public void takeTest(){
             if (user != null && mContext != null) {
                 try {
-                    String url = "https://exam-portal.example/exam/initializeExam.php?paperID=" + paperId + "&userEmail=" + user.getEmail() + "&app=1&android=1";
+                    String url = "https://exam-portal.example/exam/initializeExam.php?paperID=" + paperId + "&userEmail=" + Uri.encode(user.getEmail(), "@") + "&app=1&android=1";
 
                     Log.e("tajet1","takee");
 
