@@ -46,8 +46,8 @@ public class TestSeriesTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Only positions 0 to 9 build a fragment. Position 10 or higher returns null even when
-        // tabNames has more entries.
+        // Positions 0 to 9 have their own case. Position 10 or higher is built after the switch
+        // from the matching tabNames entry.
         switch (position) {
             case 0:
                 TestSeriesFragment frag = new TestSeriesFragment();
@@ -113,7 +113,11 @@ public class TestSeriesTabAdapter extends FragmentStatePagerAdapter {
                 return frag9;
 
         }
-        return null;
+        TestSeriesFragment fragN = new TestSeriesFragment();
+        fragN.hashMaps = tabNames.get(position).getPaperInfos();
+        fragN.headId = headId;
+        fragN.headTitle = headTitle;
+        return fragN;
     }
 
     @Override
