@@ -137,8 +137,9 @@ public class PrepareTestTestFragment extends Fragment {
         footerHelper.listenFooterControls(footerHomeLinear,footerPrepare,null,
                 getActivity(),"first", (Activity) context);
 
-        // Triggers the first load from here, since context is now set. Later hints do nothing once
-        // visible is 1.
+        // Triggers the load for this view from here, since context is now set. Later hints do
+        // nothing once visible is 1.
+        visible = 0;
         setUserVisibleHint(true);
         no_data.setVisibility(View.GONE);
 
@@ -210,7 +211,7 @@ public class PrepareTestTestFragment extends Fragment {
 
 
     /**
-     * 0 until the first load. It is set to 1 before checkData, so each instance loads once per
+     * 0 until the first load. It is set to 1 before checkData, so each view loads once per
      * lifetime.
      */
     int visible=0;
