@@ -909,6 +909,15 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (sharedPreferences != null)
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        if (filter != null && filter.getContext() == this)
+            filter = null;
+        super.onDestroy();
+    }
+
     String keySharedValue, apikey;
 
     /**
@@ -1074,7 +1083,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                     InfoFragment.infomation = "";
                     RelatedVideoFragment.relatedVideosTreeMap = null;
 
-                    if (mcqTabValuesArrayList != null)
+                    if (mcqRecyclerListAdapter != null)
                         VideoActivity.outside_postion = mcqRecyclerListAdapter.poss;
 
                     startActivity(intent);
@@ -1090,7 +1099,8 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                 new HelperUtil().showDialog(Prepare_Second_Page_Fragment.this, "This video is available only for Premium Video Pack subscribers.", "Want to check premium plans?", "View Plans", 0, 1, user.getCourseId());
             }
         }
-        if (resumeMcq.getFunction().equals("mcq")) {
+        if (resumeMcq != null && resumeMcq.getFunction() != null &&
+                resumeMcq.getFunction().equals("mcq")) {
             if (resumeMcq.getStatus() != 0) {
                 if (resumeMcq.getIsOnline() == 1) {
 
@@ -1098,7 +1108,6 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                     attributes.putAttribute("Module Name", text.getText() + "");
                     attributes.putAttribute("No. of Questions", resumeMcq.getDuration());
                     attributes.putAttribute("Play Options", resumeMcq.getIsActive() + "");
-                    ApxorSDK.logAppEvent("ClickSubjectModule", attributes);
                     attributes.putAttribute("Module Category", "Qbank");
                     Properties properties = new Properties();
                     ConstantSubjectsName constantSubjectsName = new ConstantSubjectsName();
@@ -1107,6 +1116,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                         properties.addAttribute("SubjectName", constantSubjectsName.hashMap.get(resumeMcq.getSubjectId()));
 
                     }
+                    ApxorSDK.logAppEvent("ClickSubjectModule", attributes);
                     properties.addAttribute("UserType",userType);
                     MoEHelper.getInstance(getApplicationContext()).trackEvent("ClickSubjectModule", properties);
 
@@ -1231,7 +1241,8 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
      * Hides the lists and shows the shimmer, then posts languageID. On success the language saved
      * to preferences follows whichever toggle is visible, not the response. It then resets the
      * same static state as onCreate and drops the adapter, so the reload builds a fresh one. A
-     * failed request or a thrown exception leaves the shimmer showing.
+     * failed request restores the saved language and the lists; a thrown exception leaves the
+     * shimmer showing.
      */
     public void updateConfin() {
         try {
@@ -1295,6 +1306,20 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    if (sharedPreferences != null)
+                        languageID = sharedPreferences.getInt(Constant.languageID, 1);
+                    if (languageID == 2) {
+                        aSwitchEn.setVisibility(View.GONE);
+                        aSwitchhindi.setVisibility(View.VISIBLE);
+                    } else {
+                        aSwitchhindi.setVisibility(View.GONE);
+                        aSwitchEn.setVisibility(View.VISIBLE);
+                    }
+                    relShimmer.setVisibility(View.GONE);
+                    if (filterAdapter != null) recyclerView.setVisibility(View.VISIBLE);
+                    if (mcqTabValuesArrayList.size() > 0) recyclerViewMain.setVisibility(View.VISIBLE);
+                    else no_data.setVisibility(View.VISIBLE);
+                    if (resumeMcq != null && userCross == 0) resume_linear.setVisibility(View.VISIBLE);
                 }
             };
             HelperVolley mVolleyService = new HelperVolley(mResultCallback, this);
