@@ -185,6 +185,12 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity implem
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
     public void Connection_Dialog_update_app() {
         // Any failure while building or showing the dialog is swallowed, and no dialog appears.
         try {
