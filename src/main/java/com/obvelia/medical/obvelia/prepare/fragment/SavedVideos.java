@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -84,6 +85,7 @@ public class SavedVideos extends Fragment {
             ListView recyclerView;
             // The id is taken from com.obvelia.physiology.R, not from this package's R class.
             recyclerView = (ListView) dialog.findViewById(com.obvelia.physiology.R.id.recycler_view);
+            recyclerView.setAdapter(new ArrayAdapter<>(dialog.getContext(), android.R.layout.simple_list_item_1, strings));
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             // OR-ing keeps any flags already set on the window. A dimAmount of 0.6 darkens what
             // lies behind to 60%, where 0 is no dimming and 1 is fully dark.
