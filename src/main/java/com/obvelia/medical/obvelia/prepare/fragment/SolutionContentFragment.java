@@ -248,7 +248,7 @@ public class SolutionContentFragment extends Fragment {
                                         }
                                     }
                                 });
-                    } else webView.loadUrl("getImgSrc1();");
+                    } else webView.loadUrl("javascript:getImgSrc1();");
                     return true;
                 } else if (url != null && url.startsWith("app:openVideoSolution")) {
 
@@ -292,7 +292,7 @@ public class SolutionContentFragment extends Fragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
