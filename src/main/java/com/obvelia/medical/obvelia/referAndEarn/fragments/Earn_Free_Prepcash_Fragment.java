@@ -104,6 +104,8 @@ public class Earn_Free_Prepcash_Fragment extends Fragment {
             try {
                 Picasso.with(getContext()).load(referAndEarn.getAppImage()).into(holder.appImage);
             } catch (Exception e) {
+                Picasso.with(getContext()).cancelRequest(holder.appImage);
+                holder.appImage.setImageDrawable(null);
             }
             if (referAndEarn.getIsSubscribed() == 1) {
                 holder.subscribe.setText("Subscribed");
