@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia.srp.fragment;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class srpThirdPageFragment extends Fragment {
 
         // dateID must be assigned before onCreateView runs, and user must be non-null here. A null
         // dateID goes into the query as the text "null".
-        webView.loadUrl("https://medical.app.example/srp/buyNowPopUp.php?datesID="+dateID+"&packID=52&email="+user.getEmail()+"&phone="+user.getPhone()+"&requestFrom=0&couserID="+user.getCourseId()+"&app=1&android=1&appName=" + Constant.appName);
+        webView.loadUrl("https://medical.app.example/srp/buyNowPopUp.php?datesID="+dateID+"&packID=52&email="+Uri.encode(user.getEmail(), "@")+"&phone="+Uri.encode(user.getPhone())+"&requestFrom=0&couserID="+user.getCourseId()+"&app=1&android=1&appName=" + Constant.appName);
 
         webView.setWebViewClient(new WebViewClient() {
 
@@ -105,7 +106,7 @@ public class srpThirdPageFragment extends Fragment {
 
             // Confirming at once lets the page script carry on without waiting for the user.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
 
     }
