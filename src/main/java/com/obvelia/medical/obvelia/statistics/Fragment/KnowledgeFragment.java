@@ -103,6 +103,15 @@ public class KnowledgeFragment extends Fragment {
         getActivity().onBackPressed();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Fills the list from the local stats store for subjectId, then starts a server refresh. Does
      * nothing unless the host activity, its stats handler and its user are all present. A null or
