@@ -92,8 +92,8 @@ public class OverallAnalysis extends Fragment {
     public int timePeriod;
     SharedPreferences sharedPreferences;
     /**
-     * Stays 0 until a load is triggered. Both entry points set it to 1 before calling
-     * firstFunction, so the load runs only once from them.
+     * Reset to 0 for each created view and stays 0 until a load is triggered. Both entry points
+     * set it to 1 before calling firstFunction, so the load runs only once per view from them.
      */
     int visible;
     /**
@@ -111,6 +111,7 @@ public class OverallAnalysis extends Fragment {
                 databaseHandlerStats = new DatabaseHandlerStats();
                 // Reset per view, so a recreated view may ask the server again.
                 isBackground=false;
+                visible=0;
                 // Any exception from font loading or the first data load is swallowed, so the view
                 // is still returned.
                 try {
@@ -133,7 +134,7 @@ public class OverallAnalysis extends Fragment {
                     viewKnowdege.setTypeface(typeface);
                     viewKnowdege.setVisibility(View.GONE);
                     // Runs after binding because firstFunction writes into the bound views.
-                    if(first==1){
+                    if(first==1 || getUserVisibleHint()){
                         visible=1;
                         firstFunction();
                     }
@@ -147,6 +148,15 @@ public class OverallAnalysis extends Fragment {
 
                 }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     // Shows the locally stored stats, then refreshes them from the server once
