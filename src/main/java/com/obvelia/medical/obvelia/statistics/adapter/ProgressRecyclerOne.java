@@ -54,7 +54,9 @@ public class ProgressRecyclerOne extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             progressBar.getProgressDrawable().setTint(Color.parseColor(stats.getRgb()));
         } catch (Exception e) {
-
+            if (progressBar.getProgressDrawable() != null) {
+                progressBar.getProgressDrawable().setTintList(null);
+            }
         }
     }
 
