@@ -372,7 +372,7 @@ public class Analysis extends CommonActivity {
                     if (showSubjectStrength == 0) {
                         anaysisFragment.view_subject_strength.setVisibility(View.GONE);
                     } else {
-                        anaysisFragment.view_subject_strength.setVisibility(View.GONE);
+                        anaysisFragment.view_subject_strength.setVisibility(View.VISIBLE);
                     }
                 }
                 // viewSolu is static and is set only when the fragment exists.
@@ -579,7 +579,7 @@ public class Analysis extends CommonActivity {
                             @Override
                             public void onReceiveValue(String value) {
                                 Intent LvIntent = new Intent(Intent.ACTION_SEND);
-                                LvIntent.setType("text/plain/html");
+                                LvIntent.setType("text/plain");
                                 // This undoes the JSON encoding of the result. Every double quote
                                 // is removed, including any inside the text, and each
                                 // two-character \n sequence becomes a real line break. For example
@@ -660,19 +660,9 @@ public class Analysis extends CommonActivity {
             if (solutionFragment != null && solutionFragment.relativeLayoutTwo != null && solutionFragment.relativeLayoutTwo.getVisibility() == View.VISIBLE) {
                 solutionFragment.relativeLayoutTwo.setVisibility(View.GONE);
                 solutionFragment.relativeLayout.setVisibility(View.VISIBLE);
-                if (linearLayoutone.getVisibility() == View.VISIBLE) {
-                    // From any tab other than the first, back returns to tab 0 instead of leaving.
-                    if (positionTabSelected != 0 && pager != null) {
-                        pager.setCurrentItem(0);
-                    } else {
-                        super.onBackPressed();
-                    }
-                } else {
-                    second_layout_one.setVisibility(View.GONE);
-                    linearLayoutone.setVisibility(View.VISIBLE);
-                }
 
             } else if (linearLayoutone.getVisibility() == View.VISIBLE) {
+                // From any tab other than the first, back returns to tab 0 instead of leaving.
                 if (positionTabSelected != 0 && pager != null) {
                     pager.setCurrentItem(0);
                 } else {
@@ -741,7 +731,7 @@ public class Analysis extends CommonActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
@@ -797,7 +787,7 @@ public class Analysis extends CommonActivity {
             try {
 
                 Intent LvIntent = new Intent(Intent.ACTION_SEND);
-                LvIntent.setType("text/plain/html");
+                LvIntent.setType("text/plain");
                 // This is the same cleanup as the evaluateJavascript share path, so both API
                 // levels share identical text.
                 html1 = html1.replace("\"", "");
