@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.testSeries;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -76,7 +77,7 @@ public class SrpHelper {
             if (Srp.user == null)
                 Srp.user = new DataHandlerUser().getUser(context, aes);
             // facultyID is always 1 here, whatever faculty was asked for.
-            String queryString = "email=" + Srp.user.getEmail() + "&" + "facultyID=" + 1;
+            String queryString = "email=" + Uri.encode(Srp.user.getEmail(), "@") + "&" + "facultyID=" + 1;
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", queryString, null, context, URL_TO_REGISTER);
         } catch (Exception e) {
             Log.d("Exception in volley", e.getMessage());
@@ -190,14 +191,14 @@ public class SrpHelper {
         returnString = "";
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             String url = "https://srp.example/api/app/v2/externalAPIHelper/srpTeacher.php?";
             CommonForVolley commonForVolley = new CommonForVolley();
             String ivKey = commonForVolley.GenerateIVKey();
             String secretKey = commonForVolley.GenerateRendomKey();
             if (Srp.user == null)
                 Srp.user = new DataHandlerUser().getUser(context, aes);
-            String queryString = "email=" + Srp.user.getEmail() + "&" + "facultyID=" + 1;
+            String queryString = "email=" + Uri.encode(Srp.user.getEmail(), "@") + "&" + "facultyID=" + 1;
             // The checksum joins secretKey, ivKey, the query encrypted with aes, and the first 10
             // characters of aes encrypted with secretKey. If that last value is shorter than 10
             // characters, substring throws and the request is never queued.
@@ -224,6 +225,8 @@ public class SrpHelper {
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Constant.isBackgroundSrp = false;
+                            Log.d("error", "Background SRP request failed " + error.getMessage());
 
                         }
                     }) {
