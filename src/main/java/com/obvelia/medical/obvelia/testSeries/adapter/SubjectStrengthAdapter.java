@@ -69,6 +69,7 @@ public class SubjectStrengthAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ArrayList<SubjectStrength> subjectStrengths=subjectWiseAnalysis.getSubjectStrengths();
         // A new horizontal adapter is built on every bind. A null or empty list skips this step
         // entirely.
+        holder.recyclerView.setAdapter(null);
         if (subjectStrengths!=null) {
 
             if (subjectStrengths.size()>0) {
@@ -104,6 +105,7 @@ public class SubjectStrengthAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // A 0 result means the name has no icon, and setImageResource is skipped.
         int imageStringMcq=getImageStringMcq(subjectWiseAnalysis.getName());
+        holder.imageView.setImageDrawable(null);
         if (imageStringMcq!=0){
             holder.imageView.setImageResource(imageStringMcq);
         }
