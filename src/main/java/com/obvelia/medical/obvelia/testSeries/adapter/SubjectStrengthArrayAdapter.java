@@ -1,7 +1,9 @@
 package com.obvelia.medical.obvelia.testSeries.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,8 @@ public class SubjectStrengthArrayAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.filter_recycler, parent, false);
+        TextView text = (TextView) view.findViewById(R.id.text);
+        text.setTag(new Object[]{text.getBackground(), text.getTextColors()});
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -52,7 +56,9 @@ public class SubjectStrengthArrayAdapter extends RecyclerView.Adapter<RecyclerVi
             text.setBackgroundColor(Color.parseColor(subjectStrengths.get(position).getColor()));
             text.setTextColor(mContext.getResources().getColor(R.color.white));
         } catch (Exception e) {
-
+            Object[] defaults = (Object[]) text.getTag();
+            text.setBackgroundDrawable((Drawable) defaults[0]);
+            text.setTextColor((ColorStateList) defaults[1]);
         }
     }
 
