@@ -2,7 +2,9 @@ package com.obvelia.medical.obvelia.testSeries.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,10 +120,10 @@ public class BookMarkedFragment extends Fragment {
         HelperVolley volleyService=new HelperVolley(mResultCallback,context);
 
         try{
-            volleyService.postDataVolleyParamsEncrypted("POSTCALL","email="+user.getEmail()+"&paperID="+paperID+"&course=Medical PG&appName="+ Constant.appName, null, context, "https://web.example/getSolutions");
+            volleyService.postDataVolleyParamsEncrypted("POSTCALL","email="+Uri.encode(user.getEmail(), "@")+"&paperID="+paperID+"&course=Medical PG&appName="+ Constant.appName, null, context, "https://web.example/getSolutions");
         }
         catch (Exception ex) {
-
+            Log.e("BookMarkedFragment", "Could not send solutions request", ex);
         }
     }
 
@@ -141,6 +143,7 @@ public class BookMarkedFragment extends Fragment {
             dataHandlerAnalysis.insertSubject(solutionsubjects, getContext(), paperID);
             setAdapter();
         } catch (JSONException e) {
+            Log.e("BookMarkedFragment", "Solutions response missing expected data", e);
         }
 
     }
