@@ -158,6 +158,7 @@ public class SolutionFragment extends Fragment{
         // from an earlier paper.
         selected="no";
         selectedSubject.clear();
+        selectedIndex=-1;
 
         paperID = getActivity().getIntent().getExtras().getString("paperId");
 
@@ -549,6 +550,14 @@ public class SolutionFragment extends Fragment{
     }
 
     @Override
+    public void onDestroyView() {
+        if(dialog!=null && dialog.isShowing()){
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads data at most once per instance, the first time it becomes visible. The visible
@@ -823,18 +832,10 @@ public class SolutionFragment extends Fragment{
                     // first list position of each page of ten
                     for (int i=0;i<solutionArrayListD.size();i++){
                         // intPos maps page number to the first row of the filtered list on that
-                        // page. orderShow / 10 gives the page, but a multiple of ten ends the
-                        // previous page. So orderShow 20 goes to page 1 (questions 11–20), unless
-                        // page 1 already has a row.
-                        if(!intPos.containsKey(solutionArrayListD.get(i).getOrderShow()/10)){
-                            int keyP=solutionArrayListD.get(i).getOrderShow()/10;
-                            if((solutionArrayListD.get(i).getOrderShow()%10==0)){
-                                if(keyP!=0){
-                                    if(!intPos.containsKey(keyP-1)){
-                                        keyP=keyP-1;
-                                    }
-                                }
-                            }
+                        // page. (orderShow - 1) / 10 gives the page, so a multiple of ten ends the
+                        // previous page. So orderShow 20 goes to page 1 (questions 11–20).
+                        int keyP=(solutionArrayListD.get(i).getOrderShow()-1)/10;
+                        if(!intPos.containsKey(keyP)){
                             intPos.put(keyP,i);
                         }
                     }
