@@ -323,6 +323,7 @@ public class RecyclerViewFirst extends RecyclerView.Adapter<RecyclerView.ViewHol
                             HelperUtil util = new HelperUtil();
                             util.showDialog(context, "Looks like you are trying to bookmark a premium Treasure.", "Want to check StudyHub Premium plans?", "View Plans", 0, 1,user.getCourseId());
                         } else {
+                            final TreasuresModel tappedModel = treasuresModel;
                             IResult mResultCallback = new IResult() {
 
 
@@ -333,15 +334,16 @@ public class RecyclerViewFirst extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     // user no request is sent.
                                     try {
 
-                                        if (treasuresModel.getIsBookmarked() == 1) {
-                                            treasuresModel.setIsBookmarked(0);
-                                            bookmark_icon.setImageResource(R.drawable.bookmark_new);
+                                        if (tappedModel.getIsBookmarked() == 1) {
+                                            tappedModel.setIsBookmarked(0);
                                         } else {
-                                            treasuresModel.setIsBookmarked(1);
-                                            bookmark_icon.setImageResource(R.drawable.bookmark);
+                                            tappedModel.setIsBookmarked(1);
+                                        }
+                                        if (treasuresModel == tappedModel) {
+                                            bookmark_icon.setImageResource(tappedModel.getIsBookmarked() == 1 ? R.drawable.bookmark : R.drawable.bookmark_new);
                                         }
                                         DatabaseTreasures treasure = new DatabaseTreasures();
-                                        treasure.updateBookmarked(treasuresModel, context);
+                                        treasure.updateBookmarked(tappedModel, context);
                                         if(treasuresModels!=null && treasures!=null) {
                                             // Gives the host this adapter's list, which now
                                             // carries the updated bookmark flag.
