@@ -389,7 +389,7 @@ public class FullViewWebview extends Fragment {
                             public void onReceiveValue(String s) {
 
                                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                                sendIntent.setType("text/plain/html");
+                                sendIntent.setType("text/plain");
                                 // Every double quote is removed, not just the wrapping pair, and
                                 // the two-character "\n" escape from the JS string becomes a real
                                 // newline.
