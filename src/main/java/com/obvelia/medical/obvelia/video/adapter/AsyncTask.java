@@ -59,7 +59,9 @@ public class AsyncTask extends android.os.AsyncTask<String, String, String> {
         this.context = context;
         this.progressBar = spinner;
         this.videoActivity = videoActivity;
+        this.progress = progress;
         this.statusDownload = statusDownload;
+        this.error = error;
         this.databaseHandlerVideo = databaseHandlerVideo;
         this.databaseHandler = databaseHandler;
         this.videoDownload = videoDownload;
