@@ -277,6 +277,8 @@ try {
                     videoDownload.setAws(Integer.parseInt(new String(download.request.data).split(".::.")[7]));
                 }
 
+            databaseHandlerVideo.updateVideoDownload(videoDownload, getApplicationContext());
+
             Intent intent = new Intent(getApplicationContext(), Download_Video_Activity.class);
           PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0 /* Request code */, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
