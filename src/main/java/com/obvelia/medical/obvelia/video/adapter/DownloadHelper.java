@@ -201,6 +201,7 @@ public class DownloadHelper {
     notificationBuilder.setStyle(message == null ? null : new NotificationCompat.BigTextStyle().bigText(message));
     notificationBuilder.setProgress(maxProgress, currentProgress, indeterminateProgress);
     notificationBuilder.setOngoing(ongoing).setPriority(Notification.PRIORITY_MAX);
+    notificationBuilder.setShowWhen(showWhen);
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         this.notificationBuilder.setColor(Color.rgb(34, 156, 216));
