@@ -146,7 +146,7 @@ public class InfoFragment extends Fragment {
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             // The alert is confirmed at once so the page's script is not left waiting on the user.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
 
     }
