@@ -259,7 +259,13 @@ public  class VideoViewModel : ViewModel() {
 
     fun dataOperationsInfo(response: JSONObject) {
         CoroutineScope(Dispatchers.IO).launch {
-            val resultOne = async { operationsInfo(response) }
+            val resultOne = async {
+                try {
+                    operationsInfo(response)
+                } catch (e: Exception) {
+                    null
+                }
+            }
             setTextOnMainThreadOperationsInfo(resultOne.await())
         }
     }
@@ -316,7 +322,7 @@ public  class VideoViewModel : ViewModel() {
             if (stringissue != null) {
                 mutuableIssue.value = stringissue;
 
-            } else if (input != null) {
+            } else {
                 video.value = input
 
             }
