@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,11 +66,22 @@ public class WebViewDetail2Fragment extends Fragment {
         new DataHandlerUser();
         // MainActivity.user must be non-null here, because the URL below reads its fields.
         user = MainActivity.user;
-        url = "https://app.example/api/app/v2/doubts/doubt-from-apps.php?email=" + MainActivity.user.getEmail() +
-                "&quesID=" + q + "&paperID=" + pi + "&phone=" + user.getPhone() + "&courseID=" + user.getCourseId() + "&app=1&android=1&appName=" + Constant.appName + "&platform=android" +
+        url = "https://app.example/api/app/v2/doubts/doubt-from-apps.php?email=" + Uri.encode(MainActivity.user.getEmail(), "@") +
+                "&quesID=" + q + "&paperID=" + pi + "&phone=" + Uri.encode(user.getPhone()) + "&courseID=" + user.getCourseId() + "&app=1&android=1&appName=" + Constant.appName + "&platform=android" +
                 "&version=17";
         setView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     public void setView() {
@@ -82,8 +94,8 @@ public class WebViewDetail2Fragment extends Fragment {
             webView.getSettings().setLoadsImagesAutomatically(true);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            // The dialog is dismissed only in onPageFinished. If an error occurs, the screen goes
-            // back instead.
+            // The dialog is dismissed in onPageFinished, on a load error before the screen goes
+            // back, and when the view is destroyed.
             pd = ProgressDialog.show(getContext(), "", "Loading Please Wait....", true);
             webView.loadUrl("" + url);
             webView.setWebChromeClient(new MyWebChromeClient());
@@ -110,6 +122,7 @@ public class WebViewDetail2Fragment extends Fragment {
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     try {
                         // Any load error closes this screen through a back press.
+                        pd.dismiss();
                         getActivity().onBackPressed();
                     } catch (Exception e) {
 
@@ -142,7 +155,7 @@ public class WebViewDetail2Fragment extends Fragment {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Confirms every JavaScript alert immediately, so the page script is not left waiting.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
