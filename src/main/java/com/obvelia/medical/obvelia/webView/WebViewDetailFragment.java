@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class WebViewDetailFragment extends Fragment {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 result.confirm();
-                return super.onJsAlert(view, url, message, result);
+                return true;
             }
         });
         webView.setWebViewClient(new WebViewClient() {
@@ -77,7 +78,7 @@ public class WebViewDetailFragment extends Fragment {
                                         new NotificationHelper().nextIntent(data[1], data[1], data[2], getActivity(), aes, 0, getContext());
                                     }
                                 } catch (Exception e) {
-
+                                    Log.e("WebViewDetailFragment", "Could not open location from page", e);
                                 }
                             }
                         });
