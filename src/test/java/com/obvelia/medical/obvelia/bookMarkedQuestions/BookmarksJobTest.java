@@ -30,7 +30,9 @@ import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragments.BookMarkTestSec
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -194,6 +196,38 @@ public class BookmarksJobTest {
         assertEquals("Which transport needs ATP directly?", text(row(items.recyclerView, 0), R.id.package_list_textView2));
         ((TextView) items.getView().findViewById(R.id.toolbar_search_editText)).setText("renal");
         assertEquals(View.VISIBLE, items.getView().findViewById(com.obvelia.physiology.R.id.no_result_found_layout).getVisibility());
+    }
+
+    @Test
+    public void cancellingASearchAfterAFilteredQuestionShowsTheWholeSectionAgain() {
+        TestApp.signIn(ID, EMAIL, NAME, API_KEY);
+        Activity main = TestApp.launch();
+        click(main.findViewById(R.id.bookmark_main));
+        ActivityController<BookMarkQuestions> controller = Robolectric.buildActivity(BookMarkQuestions.class, shadowOf(main).getNextStartedActivity()).setup();
+        final BookMarkQuestions screen = controller.get();
+        final BookMarkFirstFragment tabs = screen.bookDiscriptionFragment;
+        assertTrue(TestApp.waitFor(() -> tabs.learningFragment.recyclerViewMain.getAdapter() != null, 10));
+        row(tabs.learningFragment.recyclerViewMain, 0).performClick();
+        idle();
+        final BookMarkSecondFragment items = (BookMarkSecondFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTwo);
+        assertTrue(TestApp.waitFor(() -> shows(items.recyclerView, 3), 10));
+
+        // QBank, open its first question and come back: the section reloads with the filter
+        row(items.getView().findViewById(R.id.filters), 2).performClick();
+        assertEquals(2, items.recyclerView.getAdapter().getItemCount());
+        row(items.recyclerView, 0).performClick();
+        assertEquals(Daily_Update_Web_View_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        TestApp.waitFor(() -> false, 2);
+        assertEquals(2, items.recyclerView.getAdapter().getItemCount());
+
+        // a search, then cancel: the filter is back to All and so is the whole section
+        click(items.getView().findViewById(R.id.search_layout));
+        ((TextView) items.getView().findViewById(R.id.toolbar_search_editText)).setText("atp");
+        assertEquals(1, items.recyclerView.getAdapter().getItemCount());
+        click(items.getView().findViewById(R.id.toolbar_search_cancel));
+        assertEquals("All", items.filter);
+        assertEquals(3, items.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
