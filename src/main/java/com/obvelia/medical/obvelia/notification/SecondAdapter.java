@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.notification;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +69,12 @@ public class SecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         NotificationFragment.resumeFlag=1;
                         new DatabaseOperationsMain().updateNotification(notification.getId(),itemView.getContext());
                         // mContext is cast to Activity, so the adapter must be built with an
-                        // Activity. Any other Context throws here, the empty catch swallows it,
-                        // and the tap does nothing visible.
+                        // Activity. Any other Context throws here; the catch logs it, and the tap
+                        // does nothing visible.
                         new NotificationHelper().nextIntent(notification.getFunction(),notification.getBoard(),notification.getValue(),(Activity) mContext,aes,0,mContext.getApplicationContext());
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        Log.e("SecondAdapter", "Failed to open notification", e);
+                    }
                 }
             });
 
