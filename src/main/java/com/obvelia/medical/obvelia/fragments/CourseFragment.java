@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +83,12 @@ public class CourseFragment extends Fragment {
                     }
                     @Override
                     public void notifyError(final String requestType,final VolleyError error) {
-
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load the list. Please try again.", Toast.LENGTH_SHORT).show();
+                        }
                     }};
                 HelperVolley helperVolley=new HelperVolley(mResultCallback,getActivity());
                 HashMap<String,String> params=new HashMap<>();
