@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /** B5 (completing the profile after sign-in), B6 (recovering a password) and B8 (editing the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndPasswordJobsTest {
@@ -126,6 +129,30 @@ public class ProfileAndPasswordJobsTest {
         // Signed in here only: the tablet was logged out at the device step.
         Dialog devices = ShadowDialog.getLatestDialog();
         assertTrue(devices == null || devices.findViewById(R.id.lv1) == null);
+    }
+
+    /** The recovery request fails on the server's side: the first step lets the user send it again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecoveryRequestThatFailsLeavesContinueForAnotherTry() throws Exception {
+        Activity login = TestApp.launch();
+        click(login.findViewById(R.id.login_forgot_password));
+        Activity recovery = TestApp.next(login);
+        type(recovery.getWindow().getDecorView(), R.id.forgot_password_fragment_1_email, "meera@example.com");
+        View next = recovery.findViewById(R.id.forgot_password_fragment_1_continue);
+        Field field = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer").getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) field.get(null);
+        Object recover = routes.remove("/recover-password");
+        try {
+            click(next);
+            assertTrue(TestApp.waitFor(() -> ForgotPassword.progressBar.getVisibility() == View.GONE, 10));
+        } finally {
+            routes.put("/recover-password", recover);
+        }
+        assertTrue(next.isClickable());
+        click(next);
+        assertTrue(TestApp.waitFor(() -> recovery.findViewById(R.id.forgot_password_fragment_2_otp) != null, 10));
     }
 
     /** The profile screen the drawer header of home opens, with its graduation details from the server. */
