@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.obvelia.medical.obvelia.TestApp;
 import com.obvelia.medical.obvelia.WebView;
@@ -95,5 +97,18 @@ public class TestSeriesBrowseTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("I am taking Grand Test 2 (6 questions) on Physiology.\nTake it too: https://exam-portal.example/test/TS102",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRowReusedFromAScheduledPaperForALiveOneDropsTheCalendar() {
+        Prepare_Activity tests = TestSeriesSteps.openTests();
+        RecyclerView list = tests.prepareTestTestFragment.recyclerViewMain;
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(3));
+        adapter.bindViewHolder(row, 3);
+        assertEquals("not live yet", tests.getString(R.string.icon_cal), text(row.itemView, R.id.testseries_list_adapter_icon2));
+        adapter.bindViewHolder(row, 4);
+        assertEquals("the live paper scrolled into the same row", "", text(row.itemView, R.id.testseries_list_adapter_icon2));
     }
 }
