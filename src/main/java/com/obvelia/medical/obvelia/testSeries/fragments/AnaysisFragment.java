@@ -477,7 +477,7 @@ public class AnaysisFragment extends Fragment {
 
                 if (analysis != null) {
                     if (analysis.showSubjectStrength == 1) {
-                        view_subject_strength.setVisibility(View.GONE);
+                        view_subject_strength.setVisibility(View.VISIBLE);
                     } else {
                         view_subject_strength.setVisibility(View.GONE);
                     }
@@ -789,7 +789,7 @@ public class AnaysisFragment extends Fragment {
                             public void onReceiveValue(String result) {
                                 //Your code to run in GUI thread here
                                 Intent share = new Intent(Intent.ACTION_SEND);
-                                share.setType("text/plain/html");
+                                share.setType("text/plain");
                                 // The script result is a JSON-encoded string. All double quotes
                                 // are removed, including any inside the text, and each literal
                                 // backslash-n escape becomes a real newline before sharing.
@@ -1734,7 +1734,7 @@ time_taken.setText(Html.fromHtml("<font color=#979797>"+ "Time Taken : " + "</fo
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Every script alert is confirmed at once, so the page's script never waits on it.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
@@ -1815,7 +1815,7 @@ time_taken.setText(Html.fromHtml("<font color=#979797>"+ "Time Taken : " + "</fo
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 // This mirrors the evaluateJavascript share path for the pre-API 19 branch.
-                share.setType("text/plain/html");
+                share.setType("text/plain");
                 shareString = shareString.replace("\"", "");
                 shareString = shareString.replace("\\n", "\n");
 
