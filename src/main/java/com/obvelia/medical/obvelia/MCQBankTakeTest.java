@@ -240,7 +240,7 @@ public class MCQBankTakeTest extends CommonActivity {
                     try {
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
-                        sendIntent.setType("text/plain/html");
+                        sendIntent.setType("text/plain");
                         // Literal backslash-n pairs in the returned url become real line breaks,
                         // so "a\\nb" is shared as two lines.
                         String sub = response.getString("url").replace("\\n", "\n");
@@ -492,7 +492,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
         public void onReceiveValue(String s) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.setType("text/plain/html");
+        sendIntent.setType("text/plain");
         // Removes every double quote, not just the JSON wrapping, then turns literal \n pairs into
         // line breaks. "\"Try\\nthis\"" becomes Try, a line break, then this.
         String sub = s.replace("\"", "").replace("\\n", "\n");
@@ -831,7 +831,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                         public void onReceiveValue(String s) {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
-                            sendIntent.setType("text/plain/html");
+                            sendIntent.setType("text/plain");
                             String sub = s.replace("\"", "").replace("\\n", "\n");
                             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                             sendIntent.putExtra(Intent.EXTRA_TEXT, sub);
@@ -1009,7 +1009,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                 @Override
                 public boolean onJsAlert(android.webkit.WebView view, String url, String message, final JsResult result) {
                     result.confirm();
-                    return super.onJsAlert(view, url, message, result);
+                    return true;
                 }
             }
 
@@ -1168,7 +1168,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                         try {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
-                            sendIntent.setType("text/plain/html");
+                            sendIntent.setType("text/plain");
                             // Same quote stripping and \n conversion as the share commands handled
                             // inside the WebView.
                             String sub = string.replace("\"", "").replace("\\n", "\n");
