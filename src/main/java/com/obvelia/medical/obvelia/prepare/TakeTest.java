@@ -241,7 +241,7 @@ public class TakeTest extends CommonActivity {
                                         public void onReceiveValue(String token) {
 
                                             Intent waIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                            waIntent.setType("text/plain/html");
+                                            waIntent.setType("text/plain");
                                             // The JSON result is quoted, with newlines escaped.
                                             // Every double quote is removed, including any inside
                                             // the text, and each literal \n becomes a real line
@@ -329,7 +329,7 @@ public class TakeTest extends CommonActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
