@@ -151,7 +151,7 @@ public static Blog blog;
             // Confirms the alert right away, so page script is not left waiting on a user
             // response.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
     /**
