@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class Package_Promocode_Fragment extends Fragment {
     public void proceed() {
         Intent intent = new Intent(getContext(), com.obvelia.medical.obvelia.WebView.class);
         intent.putExtra("url", "https://medical.app.example/srp/buyNowPopUp.php?datesID=0&packID=" + aPackage.getId()
-                + "&email=" + user.getEmail() + "&phone=" + user.getPhone() + "&requestFrom=0&couserID=" + user.getCourseId()
+                + "&email=" + Uri.encode(user.getEmail(), "@") + "&phone=" + Uri.encode(user.getPhone()) + "&requestFrom=0&couserID=" + user.getCourseId()
                 + "&app=1&android=1&promoCode=" + appliedCode + "&appName=" + Constant.appName);
         intent.putExtra("title", aPackage.getName());
         startActivity(intent);
