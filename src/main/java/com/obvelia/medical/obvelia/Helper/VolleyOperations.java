@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.Helper;
 
 import android.database.DatabaseUtils;
+import android.net.Uri;
 import android.util.Log;
 
 import com.obvelia.medical.obvelia.Constant.ConstantSubjectsName;
@@ -2105,7 +2106,7 @@ public class VolleyOperations {
                 referAndEarn.setSubscribeText(subscribeBtnText);
                 referAndEarn.setName(jsonObject2.getString("contactName"));
                 referAndEarn.setAppImage(jsonObject2.getString("appLogo"));
-                referAndEarn.setSubScribeTextUrl(jsonObject2.getString("webLandingPage")+"?email="+user.getEmail()+"&phone="+user.getPhone());
+                referAndEarn.setSubScribeTextUrl(jsonObject2.getString("webLandingPage")+"?email="+Uri.encode(user.getEmail(), "@")+"&phone="+Uri.encode(user.getPhone()));
                 referAndEarn.setDownloadTextUrl(jsonObject2.getString("androidLink"));
                 referAndEarn.setPrepCashEarned(jsonObject2.getString("freePrepCashEarned"));
                 referAndEarn.setTitle(jsonObject2.getString("facName"));
@@ -2120,7 +2121,7 @@ public class VolleyOperations {
                 referAndEarn.setSubscribeText(subscribeBtnText);
                 referAndEarn.setName(jsonObject2.getString("contactName"));
                 referAndEarn.setAppImage(jsonObject2.getString("appLogo"));
-                referAndEarn.setSubScribeTextUrl(jsonObject2.getString("webLandingPage")+"?email="+user.getEmail()+"&phone="+user.getPhone());
+                referAndEarn.setSubScribeTextUrl(jsonObject2.getString("webLandingPage")+"?email="+Uri.encode(user.getEmail(), "@")+"&phone="+Uri.encode(user.getPhone()));
                 referAndEarn.setDownloadTextUrl(jsonObject2.getString("androidLink"));
                 referAndEarn.setPrepCashEarned(jsonObject2.getString("freePrepCashEarned"));
                 referAndEarn.setTitle(jsonObject2.getString("facName"));
