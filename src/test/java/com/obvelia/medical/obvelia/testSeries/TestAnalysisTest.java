@@ -58,6 +58,7 @@ public class TestAnalysisTest {
         assertEquals("(1 correct)", shown(analysis, R.id.ques_guesses_txt1));
         assertEquals("32/32", shown(analysis, R.id.topper_marks_txt));
         assertEquals("Time Taken : 24 min", shown(analysis, R.id.time_taken));
+        assertEquals("the server offers subject strengths", View.VISIBLE, analysis.findViewById(R.id.view_subject_strength).getVisibility());
 
         View performance = analysis.findViewById(R.id.performance);
         tap(analysis.findViewById(R.id.progress_bar));
