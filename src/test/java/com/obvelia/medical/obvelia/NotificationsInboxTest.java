@@ -61,6 +61,25 @@ public class NotificationsInboxTest {
         assertEquals(again.getResources().getColor(R.color.light_red), shade(HomeJobsTest.row(stored, 1)));
     }
 
+    @Test
+    public void aNoticeReadStaysReadWhenTheInboxIsFetchedAgain() {
+        TestApp.signIn();
+        FragmentActivity inbox = (FragmentActivity) TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        assertTrue(TestApp.waitFor(() -> inbox.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) inbox.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2, 15));
+        HomeJobsTest.row(inbox.findViewById(R.id.recycler_view), 0).performClick();
+        HomeJobsTest.started(inbox);
+
+        // Opened again, the inbox fetches the notices once more; the one read stays read.
+        TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        FragmentActivity later = (FragmentActivity) TestApp.start(new Intent(TestApp.app(), Notifications.class));
+        TestApp.waitFor(() -> false, 3); // the server's notices replace the stored ones
+        RecyclerView list = later.findViewById(R.id.recycler_view);
+        assertEquals(1, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(0).getRead());
+        assertEquals(0, new DatabaseOperationsMain().getNotifications(TestApp.app()).get(1).getRead());
+        assertEquals(later.getResources().getColor(R.color.white), shade(HomeJobsTest.row(list, 0)));
+    }
+
     static int shade(View row) {
         return ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.linear).getBackground()).getColor();
     }
