@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
 
 import org.junit.After;
@@ -76,6 +77,23 @@ public class SearchJobTest {
         assertEquals(2, count(results));
         assertEquals("Cell membrane MCQs", HomeJobsTest.text(HomeJobsTest.row(results, 0), R.id.text1));
         assertEquals(View.GONE, search.findViewById(R.id.faculty_display_no_result).getVisibility());
+    }
+
+    @Test
+    public void aResultWithNoValueIsKeptAsRecent() {
+        TestApp.signIn();
+        MainActivity home = HomeJobsTest.home();
+        home.findViewById(R.id.search_main).performClick();
+        Activity search = TestApp.next(home);
+        EditText text = search.findViewById(R.id.faculty_display_search_text);
+        RecyclerView results = search.findViewById(R.id.faculty_display_list);
+        text.setText("doubts");
+        assertTrue(TestApp.waitFor(() -> count(results) == 1, 15));
+        HomeJobsTest.row(results, 0).performClick();
+        assertEquals(DoubtActivity.class.getName(), HomeJobsTest.started(search).getComponent().getClassName());
+        text.setText("");
+        assertEquals(1, count(results));
+        assertEquals("My doubts", HomeJobsTest.text(HomeJobsTest.row(results, 0), R.id.text1));
     }
 
     @Test
