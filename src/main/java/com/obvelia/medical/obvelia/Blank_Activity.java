@@ -136,7 +136,7 @@ public class Blank_Activity extends CommonActivity {
         };
         HelperVolley helperVolley = new HelperVolley(iResult, this);
         // Sends the user's email and video id with the app name.
-        String params = "email=" + email + "&video=" + videocdn + "&appName=" + Constant.appName;
+        String params = "email=" + Uri.encode(email, "@") + "&video=" + videocdn + "&appName=" + Constant.appName;
         helperVolley.postDataVolleyParamsEncrypted("POSTCALL", params, null, this, Constant.recorderPersonInfo);
     }
 
