@@ -289,7 +289,7 @@ public class Notifications extends CommonActivity implements SharedPreferences.O
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Updates the badge while this screen is open, for example when MyService increases the
         // counter. A value of 0 hides the badge.
-        if(key == "notificationNumber"){
+        if("notificationNumber".equals(key)){
             int notificationNo = sharedPreferences.getInt(key,0);
             notificationNumber.setText(""+notificationNo);
             if(notificationNo == 0)
@@ -297,6 +297,13 @@ public class Notifications extends CommonActivity implements SharedPreferences.O
             else
                 notificationNumber.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (preferences != null)
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
