@@ -1,11 +1,15 @@
 package com.obvelia.medical.obvelia.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +28,7 @@ import com.obvelia.physiology.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** G3: the sticky bar's live-classes notice (showSRP) → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +107,20 @@ public class LiveClassesJobTest {
         assertTrue(TestApp.waitFor(() -> buyPage(url).contains("Amount payable: Rs. 6000"), 10));
         assertEquals("Rs. 6000", text(again, R.id.srp_second_page_text6));
         assertEquals(View.GONE, again.findViewById(R.id.srp_second_page_after_discount).getVisibility());
+    }
+
+    @Test
+    public void shareWhileOfflineTellsSoAndLeavesNoLoadingDialog() {
+        final Activity srp = HomeJobsTest.open("Live classes in Chennai");
+        ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            srp.findViewById(R.id.share_txt).performClick();
+            assertEquals("No Internet Connection Found", ShadowToast.getTextOfLatestToast());
+            assertFalse(srpSecondFragment.progressDialog.isShowing());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
     }
 }
