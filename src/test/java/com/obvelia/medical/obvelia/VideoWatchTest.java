@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -176,6 +178,19 @@ public class VideoWatchTest {
         TestApp.waitFor(() -> false, 1);
         VideoActivity again = loaded(tapLesson(index, "Renal Clearance").get());
         assertEquals("Completed", again.mark_complete_text1.getText().toString());
+    }
+
+    @Test
+    public void theMarkCompleteIconFollowsTheLabelBothWays() {
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        VideoActivity screen = loaded(tapLesson(index, "Renal Clearance").get());
+        int completedColor = ((GradientDrawable) screen.getDrawable(R.drawable.completed)).getColor().getDefaultColor();
+        for (int tap = 0; tap < 2; tap++) {
+            screen.mark_complete_layout.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the next tap counts only after this frame
+            boolean completed = screen.mark_complete_text1.getText().toString().equals("Completed");
+            assertEquals(completed, ((GradientDrawable) screen.mark_Complete_icon.getDrawable()).getColor().getDefaultColor() == completedColor);
+        }
     }
 
     @Test
