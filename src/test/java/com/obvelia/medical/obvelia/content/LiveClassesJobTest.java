@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.HomeJobsTest;
 import com.obvelia.medical.obvelia.Srp;
 import com.obvelia.medical.obvelia.TestApp;
@@ -29,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** G3: the sticky bar's live-classes notice (showSRP) → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,9 +100,17 @@ public class LiveClassesJobTest {
         assertTrue(buy, buy.contains("10-11 Jan 2027") && buy.contains("Amount payable: Rs. 5400") && buy.contains("Payment is not available"));
 
         // back, the field cleared and the batch picked again: the full fee, on the screen and on the buy page
-        // (the back key pops the booking page; Srp.onBackPressed reads running tasks, which Robolectric does not report)
+        // (the back key pops the booking page; Srp.onBackPressed reads running tasks, which Robolectric does not report).
+        // The screen comes back with live10 in its field and applies it again; those requests are answered
+        // before the field is cleared, so that none of them reaches the server after the empty code.
+        Set<Object> pending = ConcurrentHashMap.newKeySet();
+        ApplicationController.getInstance().getmRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) pending.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.remove(request);
+        });
         ((Srp) srp).getSupportFragmentManager().popBackStackImmediate();
         assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 5));
+        assertTrue(TestApp.waitFor(() -> pending.isEmpty(), 10));
         final View again = BlogJobTest.shown(srp).getView();
         ((EditText) again.findViewById(R.id.srp_second_page_promo)).setText("");
         Spinner dates = again.findViewById(R.id.srp_second_page_spinner2);
