@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** F3: ask a doubt on a question (WebView1 with WebViewDetail2Fragment); the doubt then shows in my doubts. */
+/** Ask a doubt on a question (WebView1 with WebViewDetail2Fragment); the doubt then shows in my doubts. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoubtJobTest {
 

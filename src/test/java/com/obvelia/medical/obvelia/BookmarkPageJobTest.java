@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F2: one bookmarked question, or a dashboard page, as a page (Daily_Update_Web_View_Activity). */
+/** One bookmarked question, or a dashboard page, as a page (Daily_Update_Web_View_Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkPageJobTest {
 

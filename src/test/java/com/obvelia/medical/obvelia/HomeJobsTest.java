@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** Home screen jobs (C1-C5, C7, the bottom bar), from the start, signed in as the seed user. */
+/** Home screen jobs and the bottom bar, from the start, signed in as the seed user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** D4: practise an MCQ module opened from the subject index; the page's commands as the WebView hands them over. */
+/** Practise an MCQ module opened from the subject index; the page's commands as the WebView hands them over. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnMcqModuleTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5: a subject's notes, from the subject index and from the openAllNotes function. */
+/** A subject's notes, from the subject index and from the openAllNotes function. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnNotesTest {
 

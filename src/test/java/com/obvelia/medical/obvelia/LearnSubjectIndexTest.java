@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1: a subject's study index, from the Prepare tab of the home screen, against the backend replacement. */
+/** A subject's study index, from the Prepare tab of the home screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnSubjectIndexTest {
 

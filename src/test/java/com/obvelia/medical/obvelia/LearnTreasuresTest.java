@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D6: treasures, synced page by page from the server, from the subject index and the TreasureViewController function. */
+/** Treasures, synced page by page from the server, from the subject index and the TreasureViewController function. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnTreasuresTest {
 

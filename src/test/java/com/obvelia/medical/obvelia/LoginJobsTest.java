@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1, B1-B4: launch, sign in with a password or Facebook, sign up, and the device limit. */
+/** Launch, sign in with a password or Facebook, sign up, and the device limit. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -125,7 +125,7 @@ public class LoginJobsTest {
         // The key reaches the server in the access_code of the encrypted form sendUserParameters posts.
         assertTrue(TestApp.waitFor(() -> prefs().getString("AESKey", "").equals(aesKeyOnServer()), 10));
         assertEquals("Asha Rao", new DataHandlerUser().getUser(TestApp.app(), "").getFullName());
-        // A1: the stored user opens home at the next launch.
+        // The stored user opens home at the next launch.
         assertEquals(MainActivity.class, TestApp.launch().getClass());
     }
 

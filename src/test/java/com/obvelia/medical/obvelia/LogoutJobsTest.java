@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B7 (log out from the drawer) and A4 (the forced logout after an upgrade from a database older than 5). */
+/** Log out from the drawer, and the forced logout after an upgrade from a database older than 5. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobsTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C6: the notifications inbox, opened by the bell on home. */
+/** The notifications inbox, opened by the bell on home. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsInboxTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** B5 (completing the profile after sign-in), B6 (recovering a password) and B8 (editing the profile). */
+/** Completing the profile after sign-in, recovering a password and editing the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndPasswordJobsTest {
 

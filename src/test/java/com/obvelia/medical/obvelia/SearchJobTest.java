@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G9: search from home and from the Tests screen; a result opens the lesson or module it names. */
+/** Search from home and from the Tests screen; a result opens the lesson or module it names. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

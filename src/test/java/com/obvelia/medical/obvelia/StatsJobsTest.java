@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H1 My statistics and H3 Feedback, from the home screen's progress header, against the backend
+ * My statistics and Feedback, from the home screen's progress header, against the backend
  * replacement, whose figures are counted from the user's recorded activity
  * (stubs/server/seed/stats.json: lessons, module questions and papers that the index and the Tests list serve). The class
  * signs in a seed account of its own (tara@example.com, stubs/server/seed/users.json), whose activity only these tests read:

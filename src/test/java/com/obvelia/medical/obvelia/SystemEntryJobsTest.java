@@ -34,7 +34,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * A2 deep links, A3 push messages and A5 the update prompt, as the system delivers them: a VIEW
+ * Deep links, push messages and the update prompt, as the system delivers them: a VIEW
  * intent on the splash, a message handed to the messaging service, the store link of the dialog.
  */
 @RunWith(RobolectricTestRunner.class)

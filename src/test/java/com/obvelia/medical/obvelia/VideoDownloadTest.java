@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
 
-/** D3 and A6: the download button, DemoDownloadService and the notification's actions. */
+/** The download button, DemoDownloadService and the notification's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadTest {
 
@@ -110,7 +110,7 @@ public class VideoDownloadTest {
         service = Robolectric.buildService(DemoDownloadService.class).create();
         deliver(service);
 
-        // A6: Pause (as the progress notification sends it) before the download gets far
+        // Pause (as the progress notification sends it) before the download gets far
         new BroadCastRecieverDownload().onReceive(TestApp.app(), new Intent("downloadVideo").putExtra("notId", "cardio-cycle-01"));
         Intent stop = shadowOf(TestApp.app()).peekNextStartedService();
         assertEquals(DownloadService.ACTION_SET_STOP_REASON, stop.getAction());

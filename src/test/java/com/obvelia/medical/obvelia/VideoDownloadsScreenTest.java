@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D3: the downloads screen, as the tap on a download's notification or the drawer's "downloadVideos" opens it. */
+/** The downloads screen, as the tap on a download's notification or the drawer's "downloadVideos" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadsScreenTest {
 

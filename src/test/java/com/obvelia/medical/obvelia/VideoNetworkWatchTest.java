@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** A7: while a video plays, a connectivity change reaches the receiver VideoActivity registers. */
+/** While a video plays, a connectivity change reaches the receiver VideoActivity registers. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoNetworkWatchTest {
 

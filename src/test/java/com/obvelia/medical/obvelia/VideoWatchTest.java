@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D2: watching a lesson video, opened by a tap on its row in the subject index (launcher, then the Prepare tab). */
+/** Watching a lesson video, opened by a tap on its row in the subject index (launcher, then the Prepare tab). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoWatchTest {
 

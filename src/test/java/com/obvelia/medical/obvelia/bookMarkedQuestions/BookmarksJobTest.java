@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** F1: my bookmarks (BookMarkQuestions from the home bookmark icon) against the backend replacement. */
+/** My bookmarks (BookMarkQuestions from the home bookmark icon) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksJobTest {
 

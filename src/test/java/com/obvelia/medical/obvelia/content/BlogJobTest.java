@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** G1: the article list (paged by 30 from articleList.php), search, one article and its links. */
+/** The article list (paged by 30 from articleList.php), search, one article and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogJobTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** G6: the book list from the server, a book's description and reviews, add to cart, my orders and tracking one. */
+/** The book list from the server, a book's description and reviews, add to cart, my orders and tracking one. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksJobTest {
 

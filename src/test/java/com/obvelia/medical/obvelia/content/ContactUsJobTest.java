@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** G7: the drawer's "Contact us" (openContactUs) → Contact_Us_Activity → the server takes the request → Request_send → back to the form. */
+/** The drawer's "Contact us" (openContactUs) → Contact_Us_Activity → the server takes the request → Request_send → back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G8: the in-app pages open on what the server's rows or a push hand them. */
+/** The in-app pages open on what the server's rows or a push hand them. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppPagesJobTest {
 

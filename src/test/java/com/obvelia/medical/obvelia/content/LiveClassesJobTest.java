@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** G3: the sticky bar's live-classes notice (showSRP) → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
+/** The sticky bar's live-classes notice (showSRP) → Srp → the faculty's cities and dates from srpTeacher.php, promo code, share, book a slot → the buy-now page (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassesJobTest {
 

@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** G2: plans from packages3.php (nothing bought), a plan's detail page, enrol → promo code → the server's buy page, unpaid. */
+/** Plans from packages3.php (nothing bought), a plan's detail page, enrol → promo code → the server's buy page, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PackagesJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** G5: More's "Partner apps" (partnerApps) → PartnersActivity shows the server's grid, none bought; a tap opens the partner's page. */
+/** More's "Partner apps" (partnerApps) → PartnersActivity shows the server's grid, none bought; a tap opens the partner's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerAppsJobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G4: PrepCash totals (the same figure as on the drawer and the live classes) and the referred list from the server, inviting contacts by SMS (contacts permission asked), and the earn-free-PrepCash list. */
+/** PrepCash totals (the same figure as on the drawer and the live classes) and the referred list from the server, inviting contacts by SMS (contacts permission asked), and the earn-free-PrepCash list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnJobTest {
 

@@ -37,7 +37,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * E2: a timed test. The WebView loads nothing here, so the test does the browser's part: it
+ * A timed test. The WebView loads nothing here, so the test does the browser's part: it
  * fetches the exam page the screen loads, fills in and posts its form, and hands the page's
  * command (exam:pause, exam:end) to the screen's WebViewClient.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** E3: the analysis of a completed paper, worked out by the replacement from the recorded answers. */
+/** The analysis of a completed paper, worked out by the replacement from the recorded answers. */
 @RunWith(RobolectricTestRunner.class)
 public class TestAnalysisTest {
 

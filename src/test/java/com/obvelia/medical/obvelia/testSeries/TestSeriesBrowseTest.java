@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** E1: the Tests tab, from the home screen's footer, against the backend replacement. */
+/** The Tests tab, from the home screen's footer, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSeriesBrowseTest {
 

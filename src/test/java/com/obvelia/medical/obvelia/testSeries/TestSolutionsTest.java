@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** E4: the solutions of a completed paper: filters, one solution, bookmark, error report, doubt and video. */
+/** The solutions of a completed paper: filters, one solution, bookmark, error report, doubt and video. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSolutionsTest {
 

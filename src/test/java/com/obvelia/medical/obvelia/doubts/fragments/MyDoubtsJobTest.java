@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F4: my doubts (DoubtActivity from the drawer's "My doubts" row, function "doubts") against the backend replacement. */
+/** My doubts (DoubtActivity from the drawer's "My doubts" row, function "doubts") against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoubtsJobTest {
 
