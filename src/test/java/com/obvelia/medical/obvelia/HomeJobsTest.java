@@ -189,7 +189,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1DashboardShowsTheServersSectionsThenTheCachedOnesAndCellsRouteByFunction() {
+    public void dashboardShowsTheServersSectionsThenTheCachedOnesAndCellsRouteByFunction() {
         MainActivity home = home();
         TestApp.assertIconFont(home.getWindow().getDecorView());
         assertEquals("Hello Asha Rao", text(home, R.id.text1));
@@ -220,7 +220,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1ProgressHeaderCountsTheLessonsTheUserCompletes() {
+    public void progressHeaderCountsTheLessonsTheUserCompletes() {
         Pref.Companion.setPrefs(null); // a new process: the first screen that needs Pref sets it
         MainActivity home = home();
         String[] lessons = text(home, R.id.text3).split("/");
@@ -237,7 +237,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1AnswersTheServerRefusesLeaveTheStoredDashboardAndDrawer() {
+    public void answersTheServerRefusesLeaveTheStoredDashboardAndDrawer() {
         home();
         TestApp.app().getSharedPreferences("physiology", 0).edit()
                 .putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "AKeyTheServerNoLongerKnows0123456789").commit();
@@ -249,7 +249,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1OfflineShowsTheRetryDialogWhichLoadsTheDashboardOnceOnline() {
+    public void offlineShowsTheRetryDialogWhichLoadsTheDashboardOnceOnline() {
         acceptDisclaimer();
         ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -267,7 +267,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c2DisclaimerStaysUntilBothBoxesAreTickedAndOkThenNeverShowsAgain() {
+    public void disclaimerStaysUntilBothBoxesAreTickedAndOkThenNeverShowsAgain() {
         TestApp.launch();
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         CheckBox first = disclaimer.findViewById(R.id.checkBox);
@@ -291,7 +291,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c3DrawerShowsProfileAndServerRowsWhichOpenTheirScreensAndPremiumOpensPackages() {
+    public void drawerShowsProfileAndServerRowsWhichOpenTheirScreensAndPremiumOpensPackages() {
         MainActivity home = home();
         assertEquals("Asha Rao", text(home, R.id.name));
         assertEquals("PrepCash: 200", text(home, R.id.prepcash));
@@ -313,7 +313,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c4StickyBarShowsTheServersActiveNoticesAndATapRunsItsFunction() {
+    public void stickyBarShowsTheServersActiveNoticesAndATapRunsItsFunction() {
         MainActivity home = home();
         RecyclerView bar = home.findViewById(R.id.bar);
         assertTrue(TestApp.waitFor(() -> bar.getAdapter() != null, 15));
@@ -326,7 +326,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c5MoreShowsTheProfileAndTheServersMenuWhoseRowsOpenTheirScreens() {
+    public void moreShowsTheProfileAndTheServersMenuWhoseRowsOpenTheirScreens() {
         Activity more = more(home());
         assertNotNull("the server's menu", moreRow(more, "Articles"));
         ListView list = more.findViewById(R.id.more_list);
@@ -339,7 +339,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c7SmallActionsShareRateBrowseCallTheServerAndOpenAsNotification() throws Exception {
+    public void smallActionsShareRateBrowseCallTheServerAndOpenAsNotification() throws Exception {
         MainActivity home = home();
         cell(home, 1, 0).performClick();
         Intent share = started(home);

@@ -31,7 +31,7 @@ public class NotificationsInboxTest {
     }
 
     @Test
-    public void c6BellOpensTheServersNoticesAndATapMarksTheRowReadAndOpensItsTarget() {
+    public void bellOpensTheServersNoticesAndATapMarksTheRowReadAndOpensItsTarget() {
         TestApp.signIn();
         MainActivity home = HomeJobsTest.home();
         home.findViewById(R.id.relNotification).performClick();
@@ -85,7 +85,7 @@ public class NotificationsInboxTest {
     }
 
     @Test
-    public void c6WithNoNoticesForTheCourseTheEmptyStateShows() {
+    public void withNoNoticesForTheCourseTheEmptyStateShows() {
         User user = TestApp.signIn();
         user.setCourseId(2);
         new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", 0), 0, TestApp.app());

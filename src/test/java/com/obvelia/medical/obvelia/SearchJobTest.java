@@ -39,7 +39,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void g9HomeSearchFindsTheCoursesLessonsAndModulesOpensEachAndKeepsThemAsRecent() {
+    public void homeSearchFindsTheCoursesLessonsAndModulesOpensEachAndKeepsThemAsRecent() {
         TestApp.signIn();
         MainActivity home = HomeJobsTest.home();
         home.findViewById(R.id.search_main).performClick();
@@ -97,7 +97,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void g9TheTestsScreenSearchOpensSearch() {
+    public void theTestsScreenSearchOpensSearch() {
         TestApp.signIn();
         Activity tests = TestApp.start(new Intent(TestApp.app(), Prepare_Activity.class));
         tests.findViewById(R.id.search_main).performClick();
