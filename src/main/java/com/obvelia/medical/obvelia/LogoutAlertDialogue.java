@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +21,7 @@ public class LogoutAlertDialogue extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.loginerror);
         setFinishOnTouchOutside(false);
         TextView ok = (TextView) findViewById(R.id.ok1);
@@ -28,11 +29,11 @@ public class LogoutAlertDialogue extends AppCompatActivity {
         TextView errorMsg = (TextView) findViewById(R.id.error_msg);
         TextView notNow = (TextView) findViewById(R.id.text);
         View div = findViewById(R.id.div_view);
-        ((TextView) findViewById(R.id.ok)).setVisibility(8);
-        notNow.setVisibility(8);
-        div.setVisibility(8);
+        ((TextView) findViewById(R.id.ok)).setVisibility(View.GONE);
+        notNow.setVisibility(View.GONE);
+        div.setVisibility(View.GONE);
         ok.setText("Logout Now");
-        ok.setVisibility(0);
+        ok.setVisibility(View.VISIBLE);
         errorMsg.setText("You have been logged out from the app. You need to login again to continue using the app.");
         new HelperUtil().setTypeFace(this, textView16);
         ok.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +53,7 @@ public class LogoutAlertDialogue extends AppCompatActivity {
                 // activity starts and reads them.
                 editor.commit();
                 Intent intent = new Intent(LogoutAlertDialogue.this, login.class);
-                intent.setFlags(335577088);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 LogoutAlertDialogue.this.startActivity(intent);
             }
         });
