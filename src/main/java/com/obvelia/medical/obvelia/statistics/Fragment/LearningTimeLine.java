@@ -1,11 +1,13 @@
 package com.obvelia.medical.obvelia.statistics.Fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -118,9 +120,8 @@ public class LearningTimeLine extends CommonActivity{
         this.setContentView(com.obvelia.medical.obvelia.R.layout.learning_timeline);
         ButterKnife.bind(this);
         this.dialog = new Dialog(this, com.obvelia.medical.obvelia.R.style.ThemeDialogCustom);
-        // Feature 1 is the no-title window feature. Android requires it to be requested before
-        // setContentView, or it throws.
-        this.dialog.requestWindowFeature(1);//no header
+        // Android requires the feature to be requested before setContentView, or it throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copies the dialog's current window attributes first, so only width, height, gravity and
         // animation are overridden.
@@ -228,7 +229,7 @@ public class LearningTimeLine extends CommonActivity{
     public void setData(LinkedHashMap<String, ArrayList<TimelineStats>> linkedHashMap) {
         this.result_not_found.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         LearningTimeLineRecyclerOne learningTimeLineRecyclerOne = new LearningTimeLineRecyclerOne(this, this.user, linkedHashMap);
         // Nested scrolling is turned off so the list scrolls as part of its parent layout.
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -287,7 +288,7 @@ public class LearningTimeLine extends CommonActivity{
                 i++;
             }
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
             dialog.setContentView(com.obvelia.medical.obvelia.R.layout.month_year_layout);
@@ -297,15 +298,15 @@ public class LearningTimeLine extends CommonActivity{
             layoutParams.windowAnimations = com.obvelia.medical.obvelia.R.style.DialogAnimation;
             dialog.getWindow().setAttributes(layoutParams);
             RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
-            // Orientation 0 is horizontal, so years scroll sideways. The adapter gets the dialog
-            // and this activity to apply the chosen month.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+            // Years scroll sideways. The adapter gets the dialog and this activity to apply the
+            // chosen month.
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             MonthYearAdapter monthYearAdapter = new MonthYearAdapter(this, this.user, arrayList, recyclerView, this.month, this.year, dialog, this);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(monthYearAdapter);
             layoutParams = dialog.getWindow().getAttributes();
-            // Flag 2 is FLAG_DIM_BEHIND. dimAmount only takes effect with it set.
-            layoutParams.flags |= 2;
+            // dimAmount only takes effect with FLAG_DIM_BEHIND set.
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             layoutParams.dimAmount = 0.6f;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(com.obvelia.medical.obvelia.R.color.grey);
@@ -332,7 +333,7 @@ public class LearningTimeLine extends CommonActivity{
                 listView.setDivider(null);
                 ((TextView) this.dialog.findViewById(com.obvelia.medical.obvelia.R.id.index)).setText("Select Type");
                 WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();
-                attributes.flags |= 2;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 attributes.dimAmount = 0.6f;
                 this.dialog.getWindow().setAttributes(attributes);
                 this.dialog.show();
@@ -344,16 +345,16 @@ public class LearningTimeLine extends CommonActivity{
     public void searchClick() {
         this.relativeLayout_toolbar.setVisibility(View.GONE);
         this.searchToolbar.setVisibility(View.VISIBLE);
-        // Focus must be on the field before showSoftInput. Flag 1 is SHOW_IMPLICIT.
+        // Focus must be on the field before showSoftInput.
         this.editTextSearch.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.editTextSearch, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editTextSearch, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @OnClick({com.obvelia.medical.obvelia.R.id.toolbar_search_back})
     public void searchBack() {
         this.searchToolbar.setVisibility(View.GONE);
         this.relativeLayout_toolbar.setVisibility(View.VISIBLE);
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.editTextSearch.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editTextSearch.getWindowToken(), 0);
     }
 
     @OnClick({com.obvelia.medical.obvelia.R.id.toolbar_search_cancel})
