@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,11 +176,10 @@ public class BookMarkSecondFragment extends Fragment {
         textView2.setText("Index");
         textView2.setTypeface(this.font1);
         textView.setVisibility(View.GONE);
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM, giving a full-width
-        // sheet anchored to the bottom edge.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 80;
+        // A full-width sheet anchored to the bottom edge.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.windowAnimations = R.style.DialogAnimation;
         this.scrollDialog.getWindow().setAttributes(layoutParams);
 
@@ -227,7 +227,7 @@ public class BookMarkSecondFragment extends Fragment {
         this.toolbar.setVisibility(View.GONE);
         this.searchToolbar.setVisibility(View.VISIBLE);
         this.editTextSearch.requestFocus();
-        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editTextSearch, 1);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editTextSearch, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -269,9 +269,8 @@ public class BookMarkSecondFragment extends Fragment {
             ScrollAdapter scrollAdapter = new ScrollAdapter(arrayList, this.scrollDialog, this,getContext());
             ((ListView) this.scrollDialog.findViewById(com.obvelia.physiology.R.id.recycler_view)).setAdapter(scrollAdapter);
             WindowManager.LayoutParams attributes = this.scrollDialog.getWindow().getAttributes();
-            // 2 is FLAG_DIM_BEHIND; together with dimAmount 0.6 it darkens the screen behind the
-            // sheet.
-            attributes.flags |= 2;
+            // Together with dimAmount 0.6, FLAG_DIM_BEHIND darkens the screen behind the sheet.
+            attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             attributes.dimAmount = 0.6f;
             this.scrollDialog.getWindow().setAttributes(attributes);
             this.scrollDialog.getWindow().setBackgroundDrawableResource(R.color.grey);
@@ -309,8 +308,7 @@ public class BookMarkSecondFragment extends Fragment {
                 i++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(), this.user, this, hashMap);
-            // 1 is VERTICAL.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
@@ -337,8 +335,7 @@ public class BookMarkSecondFragment extends Fragment {
         this.filterList = this.dataHandlerBookMarked.getFiltersSec(this.sectionID, getContext());
         if (this.filterList != null && this.filterList.size() > 0) {
             this.filterAdapter = new FilterAdapter(getContext(), this.filterList, this, null,null);
-            // 0 is HORIZONTAL, for the filter strip.
-            LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+            LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             this.filters.setNestedScrollingEnabled(false);
             this.filters.setLayoutManager(filtersLayoutManager);
             this.filters.setAdapter(filterAdapter);
@@ -365,7 +362,7 @@ public class BookMarkSecondFragment extends Fragment {
             }
 
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(), this.user, this, hashMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
@@ -411,7 +408,7 @@ public class BookMarkSecondFragment extends Fragment {
                 i++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList,getFragmentManager(), this.user, this,hashMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
@@ -436,7 +433,7 @@ public class BookMarkSecondFragment extends Fragment {
                 i++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(),this.user, this,hashMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
