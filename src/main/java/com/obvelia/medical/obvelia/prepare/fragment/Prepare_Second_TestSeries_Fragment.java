@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -198,9 +199,8 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity implem
             // Back and outside touches cannot cancel the dialog, and the Update button does not
             // dismiss it, so it stays on screen.
             dialog.setCancelable(false);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-            // call fails.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView, or the call fails.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.update_app);
             TextView ok = dialog.findViewById(R.id.ok);
             TextView title = dialog.findViewById(R.id.title);
