@@ -163,7 +163,7 @@ public class RecyclerViewFirst extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return TYPE_ITEM;
     }
 
    public class ViewHolder extends RecyclerView.ViewHolder {
