@@ -126,9 +126,8 @@ public class Activity_more extends CommonActivity {
 
         databaseHandler = new DatabaseOperationsMain();
         dataHandlerUser = new DataHandlerUser();
-        // Mode 0 is MODE_PRIVATE. A missing "AESKey" gives an empty string, which is passed to
-        // getUser unchanged.
-        sharedPreferences = getSharedPreferences("physiology", 0);
+        // A missing "AESKey" gives an empty string, which is passed to getUser unchanged.
+        sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         user = dataHandlerUser.getUser(this, aes);
 

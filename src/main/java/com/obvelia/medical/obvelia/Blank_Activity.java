@@ -42,7 +42,7 @@ public class Blank_Activity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_activity);
 
-        sharedPreferences = getSharedPreferences("physiology", 0);
+        sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         DataHandlerUser dataHandlerUser = new DataHandlerUser();
         user = dataHandlerUser.getUser(this, aes);
@@ -184,7 +184,7 @@ public class Blank_Activity extends CommonActivity {
         if (taskInfo.get(0).numActivities == 1) {
             if (!taskInfo.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
                 if (preferences == null) {
-                    preferences = getSharedPreferences("physiology", 0);
+                    preferences = getSharedPreferences("physiology", MODE_PRIVATE);
                 }
 
                 // A userId of 0, the default, is treated as not logged in, so back behaves

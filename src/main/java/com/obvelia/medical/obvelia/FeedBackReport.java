@@ -68,7 +68,7 @@ public class FeedBackReport extends CommonActivity {
             }
         });
 
-        SharedPreferences pref = getSharedPreferences("physiology", 0);
+        SharedPreferences pref = getSharedPreferences("physiology", MODE_PRIVATE);
         apiKey = pref.getString(Constant.apiKey, "");
         user = dataHandlerUser.getUser(this, pref.getString("AESKey", ""));
         if (user != null) {

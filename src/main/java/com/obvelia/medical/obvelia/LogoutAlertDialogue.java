@@ -42,7 +42,7 @@ public class LogoutAlertDialogue extends AppCompatActivity {
                 // Local content is wiped before the stored session values are reset, so the login
                 // screen finds neither old data nor old credentials.
                 new DatabaseOperationsMain().deleteAllContent(LogoutAlertDialogue.this.getApplicationContext());
-                SharedPreferences.Editor editor = LogoutAlertDialogue.this.getSharedPreferences("physiology", 0).edit();
+                SharedPreferences.Editor editor = LogoutAlertDialogue.this.getSharedPreferences("physiology", MODE_PRIVATE).edit();
                 editor.putInt("userId", 0);
                 editor.putInt("notificationNumber", 0);
                 editor.putString("userEmail", "");

@@ -182,7 +182,7 @@ public class MCQBankTakeTest extends CommonActivity {
         }
     });
 
-    sharedPreferences = getSharedPreferences("physiology",0);
+    sharedPreferences = getSharedPreferences("physiology",MODE_PRIVATE);
     apiKey = sharedPreferences.getString(Constant.apiKey,"");
     languageID = sharedPreferences.getInt(Constant.languageID,1);
 

@@ -51,7 +51,7 @@ public class PartnersActivity extends CommonActivity {
         // The spinner is hidden only in notifySuccess. With no stored user, or with an error
         // response, it stays on screen.
         this.progressBar.setVisibility(View.VISIBLE);
-        this.preferences = getSharedPreferences("physiology", 0);
+        this.preferences = getSharedPreferences("physiology", MODE_PRIVATE);
         this.apiKey = this.preferences.getString(Constant.apiKey, "");
         this.head.setText("Partner Apps");
         DataHandlerUser dataHandlerUser = new DataHandlerUser();

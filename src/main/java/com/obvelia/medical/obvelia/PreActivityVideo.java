@@ -60,7 +60,7 @@ public class PreActivityVideo extends AppCompatActivity {
         // Extras must be present, or getExtras() is null and this throws. A missing "subjectId"
         // reads as 0.
         this.subjectId = getIntent().getExtras().getInt("subjectId");
-        this.sharedPreferences = getSharedPreferences("physiology", 0);
+        this.sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         this.aes = this.sharedPreferences.getString("AESKey", "");
         DataHandlerUser dataHandlerUser = new DataHandlerUser();
         // The user record is read with the key stored under "AESKey".

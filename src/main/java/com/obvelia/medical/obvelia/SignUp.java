@@ -92,7 +92,7 @@ public class SignUp extends AppCompatActivity {
         ButterKnife.bind(this);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
-        sharedPreferences = getSharedPreferences("physiology", 0);
+        sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         loginHelper = new LoginHelper();
         networkConnection = new NetworkConnection(this);
         try {

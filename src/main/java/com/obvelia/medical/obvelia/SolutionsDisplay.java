@@ -126,7 +126,7 @@ public class SolutionsDisplay extends CommonActivity {
 
         Typeface myfont = Typeface.createFromAsset(getApplicationContext().getAssets(),  "OpenSans-Regular.ttf");
 
-        sharedPreferences = getApplicationContext().getSharedPreferences("physiology", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("physiology", MODE_PRIVATE);
     apiKey=sharedPreferences.getString(Constant.apiKey, "");
 
         user = new DataHandlerUser().getUser(getApplicationContext(), "");

@@ -39,8 +39,8 @@ public class SplashActivity extends AppCompatActivity {
         String appLinkAction = appLinkIntent.getAction();
         Uri appLinkData = appLinkIntent.getData();
 
-        // Mode 0 is MODE_PRIVATE. A userId of 0 means no stored login.
-        pref = getSharedPreferences("physiology", 0);
+        // A userId of 0 means no stored login.
+        pref = getSharedPreferences("physiology", MODE_PRIVATE);
         final int userId = pref.getInt("userId", 0);
 
         Timer myTimer = new Timer();

@@ -116,7 +116,7 @@ public class Statistics_Activity extends CommonActivity {
                 select_subject_text.setTypeface(font1);
                 databaseHandlerStats = new DatabaseHandlerStats();
                 user = new DataHandlerUser().getUser(getApplicationContext(), "");
-                SharedPreferences pref = getSharedPreferences("physiology", 0);
+                SharedPreferences pref = getSharedPreferences("physiology", MODE_PRIVATE);
                 apiKey = pref.getString(Constant.apiKey, "");
                 // Starts at 0 until filterData stores a chosen subject.
                 subjectId = 0;

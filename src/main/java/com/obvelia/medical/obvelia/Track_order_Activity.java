@@ -169,7 +169,7 @@ public class Track_order_Activity extends CommonActivity {
             if (!taskList.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
 
                 if (preferences == null)
-                    preferences = getSharedPreferences("physiology", 0);
+                    preferences = getSharedPreferences("physiology", MODE_PRIVATE);
                 int user = preferences.getInt("userId", 0);
                 if (user != 0) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));

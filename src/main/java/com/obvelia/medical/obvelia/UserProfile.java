@@ -86,7 +86,7 @@ public class UserProfile extends AppCompatActivity {
             }
         });
 
-        preferences = getSharedPreferences("physiology", 0);
+        preferences = getSharedPreferences("physiology", MODE_PRIVATE);
         apiKey = preferences.getString(Constant.apiKey, "");
         user = new DataHandlerUser().getUser(getApplicationContext(), preferences.getString("AESKey", ""));
         if (savedInstanceState == null) {

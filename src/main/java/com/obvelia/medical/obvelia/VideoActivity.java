@@ -253,7 +253,7 @@ public class VideoActivity extends CommonActivity {
         setContentView(R.layout.activity_video);
         unbinder = ButterKnife.bind(this);
 
-        sharedPreferences = getSharedPreferences("physiology", 0);
+        sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         // VideoViewModel reads the keys through Pref.
         if (Pref.Companion.getPrefs() == null) {
             Pref.Companion.setPrefs(sharedPreferences);

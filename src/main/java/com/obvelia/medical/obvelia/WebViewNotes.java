@@ -43,7 +43,7 @@ public class WebViewNotes extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_notes);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("physiology", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         apiKey = sharedPreferences.getString(Constant.apiKey, "");
         user = new DataHandlerUser().getUser(getApplicationContext(), "");
         subjectID = getIntent().getStringExtra("subjectID");

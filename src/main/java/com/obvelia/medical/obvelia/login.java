@@ -109,7 +109,7 @@ public class login extends AppCompatActivity {
         ButterKnife.bind(this);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
-        sharedPreferences = getSharedPreferences("physiology", 0);
+        sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         loginHelper = new LoginHelper();
         networkConnection = new NetworkConnection(this);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

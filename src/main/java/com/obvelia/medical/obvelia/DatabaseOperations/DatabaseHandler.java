@@ -188,9 +188,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         if(cursorUser.moveToFirst()){
                             do {
                                 Log.e("hereee","@@@@");
-                                // Mode 0 is MODE_PRIVATE. When "AESKey" is missing, GetData is
-                                // called with an empty key.
-                                SharedPreferences sharedPreferences = context.getSharedPreferences("physiology", 0);
+                                // When "AESKey" is missing, GetData is called with an empty key.
+                                SharedPreferences sharedPreferences = context.getSharedPreferences("physiology", Context.MODE_PRIVATE);
 
                                 String email = CommonForVolley.GetData(cursorUser.getString(0),sharedPreferences.getString("AESKey",""));
                                 String fullName = CommonForVolley.GetData(cursorUser.getString(1),sharedPreferences.getString("AESKey",""));

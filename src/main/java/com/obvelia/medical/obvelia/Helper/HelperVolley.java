@@ -67,7 +67,7 @@ public class HelperVolley {
      * params is the plain form query, e.g. "email=a@b.c&appName=x"; url comes last.
      */
     public void postDataVolleyParamsEncrypted(String requestType, String params, JSONObject jsonObject, Context context, String url) {
-        String aesKey = context.getSharedPreferences("physiology", 0).getString("AESKey", "");
+        String aesKey = context.getSharedPreferences("physiology", Context.MODE_PRIVATE).getString("AESKey", "");
         String iv = CommonForVolley.GenerateIVKey();
         String randomKey = CommonForVolley.GenerateRendomKey();
         Map<String, String> form = new HashMap<>();
@@ -85,7 +85,7 @@ public class HelperVolley {
      */
     public void sendUserParameters(String email, Context context) {
         mContext = context;
-        SharedPreferences pref = context.getSharedPreferences("physiology", 0);
+        SharedPreferences pref = context.getSharedPreferences("physiology", Context.MODE_PRIVATE);
         if (pref.getString("AESKey", "").equals("")) {
             pref.edit().putString("AESKey", CommonForVolley.GenerateRendomKey()).commit();
         }
@@ -101,7 +101,7 @@ public class HelperVolley {
     }
 
     private void post(final String requestType, String url, final Map<String, String> params, final String json, final boolean auth) {
-        final SharedPreferences pref = mContext.getSharedPreferences("physiology", 0);
+        final SharedPreferences pref = mContext.getSharedPreferences("physiology", Context.MODE_PRIVATE);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

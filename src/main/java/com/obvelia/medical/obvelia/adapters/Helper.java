@@ -453,7 +453,7 @@ public class Helper {
                     DatabaseOperationsMain databaseOperationHelper = new DatabaseOperationsMain();
                     databaseOperationHelper.deleteAllContent(context);
                     sharedPreferences = context.getSharedPreferences(
-                            "physiology", 0);
+                            "physiology", Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     editor.putInt("userId",0);
                     editor.putInt("notificationNumber",0);
@@ -472,7 +472,7 @@ public class Helper {
                     DatabaseOperationsMain databaseOperationHelper = new DatabaseOperationsMain();
                     databaseOperationHelper.deleteAllContent(context);
                     sharedPreferences = context.getSharedPreferences(
-                            "physiology", 0);
+                            "physiology", Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     editor.putInt("userId",0);
                     editor.putInt("notificationNumber",0);
@@ -641,7 +641,7 @@ public class Helper {
             // not deleteAllContent.
             databaseOperationHelper.deleteContentWithoutVideos(activity);
             SharedPreferences sharedPreferences = activity.getSharedPreferences(
-                    "physiology", 0);
+                    "physiology", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("userId",0);
             editor.putInt("notificationNumber",0);

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.forgotPassword;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -126,7 +127,7 @@ public class ForgotThirdFragment extends Fragment {
                 try {
                     if (response.getString("status").equals("true")) {
                         User user = new VolleyOperations().getUserDetails(response);
-                        SharedPreferences preferences = getContext().getSharedPreferences("physiology", 0);
+                        SharedPreferences preferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
                         preferences.edit().putString(Constant.apiKey, "" + response.get("apiKey")).commit();
                         new DataHandlerUser().insertUser(user, getContext(), preferences, 1, getContext());
                         new HelperVolley().sendUserParameters(user.getEmail(), getContext());

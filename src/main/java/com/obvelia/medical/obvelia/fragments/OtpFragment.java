@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class OtpFragment extends Fragment {
                                 if (user == null || !user.getEmail().equals(email)) {
                                     user = login.userForWebView;
                                 }
-                                SharedPreferences preferences = getContext().getSharedPreferences("physiology", 0);
+                                SharedPreferences preferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
                                 loginHelper.commonFunction(getContext(), user, preferences, getActivity(), LoginHelper.courseID, LoginHelper.phone, preferences.getString("AESKey", ""));
                             } else {
                                 loginHelper.showToastSimple(json.getString("message"), getContext());

@@ -229,7 +229,7 @@ private val mutuableSendReportBug = MutableLiveData<SaveYear>()
                      if (user == null || courseID != user?.courseId) {
                          user?.courseId = courseID
                          val dataHandlerUser = DataHandlerUser()
-                         val myShare = context?.getSharedPreferences("physiology", 0)
+                         val myShare = context?.getSharedPreferences("physiology", Context.MODE_PRIVATE)
                          val editor = myShare?.edit()
                          dataHandlerUser.updateUser(user, context, myShare, editor)
                          databaseOperationsMain?.updateListOfCourses(courseID, context)

@@ -53,7 +53,7 @@ public class GetGraphStatActivity extends CommonActivity {
         String function = getIntent().getStringExtra("api_function");
         header.setText(function.equals("video") ? "Videos" : "Question Bank");
 
-        SharedPreferences pref = getSharedPreferences("physiology", 0);
+        SharedPreferences pref = getSharedPreferences("physiology", MODE_PRIVATE);
         String apiKey = pref.getString(Constant.apiKey, "");
         user = dataHandlerUser.getUser(this, pref.getString("AESKey", ""));
         if (user == null || !isInternetConneted.isConnectingToInternet()) {

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.new_stats;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +188,7 @@ public class OverallStatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     String apiKey() {
-        return activity.getSharedPreferences("physiology", 0).getString(Constant.apiKey, "");
+        return activity.getSharedPreferences("physiology", Context.MODE_PRIVATE).getString(Constant.apiKey, "");
     }
 
     @Override

@@ -82,7 +82,7 @@ class OverallStatsActivity : CommonActivity(),SubjectInterface {
         toolbar_back.setOnClickListener { onBackPressed() }
 
         if (Pref.prefs == null) {
-            Pref.prefs = getSharedPreferences("physiology", 0)
+            Pref.prefs = getSharedPreferences("physiology", Context.MODE_PRIVATE)
         }
         val pref = Pref.prefs
         val userid = pref?.getInt("userId", 0)

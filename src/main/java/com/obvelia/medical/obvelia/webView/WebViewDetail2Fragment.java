@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.webView;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -61,7 +62,7 @@ public class WebViewDetail2Fragment extends Fragment {
         Bundle bundle = getActivity().getIntent().getExtras();
         String q = bundle.getString("quesId");
         String pi = bundle.getString("paperId");
-        sharedPreferences = getContext().getSharedPreferences("physiology", 0);
+        sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         new DataHandlerUser();
         // MainActivity.user must be non-null here, because the URL below reads its fields.

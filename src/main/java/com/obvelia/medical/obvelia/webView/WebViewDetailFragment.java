@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.webView;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -45,7 +46,7 @@ public class WebViewDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.blog_detail_layout, container, false);
         webView = (WebView) view.findViewById(R.id.blog_detail_content);
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("physiology", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);

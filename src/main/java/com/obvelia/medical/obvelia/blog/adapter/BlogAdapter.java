@@ -43,7 +43,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public BlogAdapter(Context context, ArrayList<Blog> blogs, FragmentManager fragmentManager, int search) {
         this.context = context;
         this.blogArrayList = blogs;
-        pref = context.getSharedPreferences("physiology", 0); // 0 - for private mode
+        pref = context.getSharedPreferences("physiology", Context.MODE_PRIVATE);
         this.fragmentManager = fragmentManager;
         this.search = search;
     }

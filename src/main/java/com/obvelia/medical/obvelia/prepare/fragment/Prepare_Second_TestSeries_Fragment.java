@@ -123,7 +123,7 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity implem
         }
         pager = findViewById(R.id.pager);
         databaseHandlerPrepare = new DatabaseHandlerPrepare();
-        sharedPreferences = this.getApplicationContext().getSharedPreferences("physiology", 0);
+        sharedPreferences = this.getApplicationContext().getSharedPreferences("physiology", MODE_PRIVATE);
         // After registration, a change to notificationNumber updates the badge through
         // onSharedPreferenceChanged while this activity is alive.
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);

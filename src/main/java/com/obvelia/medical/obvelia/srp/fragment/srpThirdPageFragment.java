@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.srp.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public class srpThirdPageFragment extends Fragment {
         // preferences, which is an empty string when the key is absent.
         View layout = inflater.inflate(R.layout.take_test_layout, container, false);
         DataHandlerUser userDatabaseHandler = new DataHandlerUser();
-        SharedPreferences sharedpreferenc = getActivity().getSharedPreferences("physiology", 0);
+        SharedPreferences sharedpreferenc = getActivity().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         String keyAES = sharedpreferenc.getString("AESKey", "");
         user = userDatabaseHandler.getUser(getContext(), keyAES);
 

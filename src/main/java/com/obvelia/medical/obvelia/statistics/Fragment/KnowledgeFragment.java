@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.statistics.Fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -68,7 +69,7 @@ public class KnowledgeFragment extends Fragment {
         // Bind before any view field is used. The stored Unbinder lets these bindings be cleared
         // later.
         unbinder = ButterKnife.bind(this, view);
-        sharedPreferences = getContext().getSharedPreferences("physiology", 0);
+        sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         // apiKey is only passed on to the server refresh in firstFunction.
         apiKey = sharedPreferences.getString(Constant.apiKey, "");

@@ -132,7 +132,7 @@ public class LearningTimeLine extends CommonActivity{
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.windowAnimations = com.obvelia.medical.obvelia.R.style.DialogAnimation;
         this.dialog.getWindow().setAttributes(layoutParams);
-        this.sharedPreferences = getSharedPreferences("physiology", 0);
+        this.sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         this.aes = this.sharedPreferences.getString("AESKey", "");
         this.apiKey = this.sharedPreferences.getString(Constant.apiKey, "");
         this.statisticsHelper = new StatisticsHelper();
@@ -142,7 +142,7 @@ public class LearningTimeLine extends CommonActivity{
         this.previousYear = this.sharedPreferences.getInt("previousYear", 0);
         this.databaseHandlerStats = new DatabaseHandlerStats();
         this.user = new DataHandlerUser().getUser(this, "");
-        this.apiKey = getSharedPreferences("physiology", 0).getString(Constant.apiKey, "");
+        this.apiKey = getSharedPreferences("physiology", MODE_PRIVATE).getString(Constant.apiKey, "");
         this.subjectId = 0;
 
         // A missing font asset only leaves the default typeface. Setting the typefaces is

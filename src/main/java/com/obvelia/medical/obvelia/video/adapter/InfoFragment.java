@@ -53,7 +53,7 @@ public class InfoFragment extends Fragment {
         unbinder=ButterKnife.bind(this,view);
 
         setWebView(videoInfo,infomation);
-        sharedPreferences = getContext().getSharedPreferences("physiology", 0);
+        sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         // aesKey is read after the page starts loading. The link handlers use it only later, when
         // the user taps a link.
         aesKey =sharedPreferences.getString("AESKey","");

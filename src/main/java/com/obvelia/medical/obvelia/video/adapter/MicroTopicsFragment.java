@@ -65,7 +65,7 @@ public class MicroTopicsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.microtopics,container, false);
         unbinder=ButterKnife.bind(this,view);
-        sharedPreferences = getContext().getSharedPreferences("physiology", 0);
+        sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
         aes=sharedPreferences.getString("AESKey","");
         font2 = Typeface.createFromAsset(getContext().getAssets(), "OpenSans-Regular.ttf");
         no_transcript_text.setTypeface(font2);

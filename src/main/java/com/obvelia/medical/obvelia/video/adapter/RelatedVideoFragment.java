@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.video.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -139,7 +140,7 @@ public class RelatedVideoFragment extends Fragment {
                 aSwitch.setVisibility(View.VISIBLE);
                 // This is the same "physiology" preferences file that WebViewDetail2Fragment
                 // reads.
-                sharedPreferences = getContext().getSharedPreferences("physiology", 0);
+                sharedPreferences = getContext().getSharedPreferences("physiology", Context.MODE_PRIVATE);
                 // 2 means no value has ever been stored and counts as on, like 1. Only 0 is off.
                 // toggle only ever writes 1 or 0.
                 int autoPlay = sharedPreferences.getInt(Constant.autoPlayOn, 2);
