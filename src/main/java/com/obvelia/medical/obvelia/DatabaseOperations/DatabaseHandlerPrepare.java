@@ -139,7 +139,7 @@ public class DatabaseHandlerPrepare {
                     // Subjects below 25 take their heading from ConstantSubjectsName; the rest use
                     // topicName.
                     if (mcqTabValues.getSubjectId() < 25) {
-                        key = (String) constantSubjectsName.hashMap.get(mcqTabValues.getSubjectId());
+                        key = constantSubjectsName.hashMap.get(mcqTabValues.getSubjectId());
                     } else {
                         key = mcqTabValues.getTopicName();
                     }
