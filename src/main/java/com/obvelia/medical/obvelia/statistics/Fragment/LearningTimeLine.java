@@ -173,7 +173,7 @@ public class LearningTimeLine extends CommonActivity{
             this.currentMonth = this.month;
             this.currentYear = this.year;
             Month month = new Month();
-            this.filter1_text.setText((String) month.hashMap.get(Integer.valueOf(this.month)) + " " + this.year);
+            this.filter1_text.setText(month.hashMap.get(this.month) + " " + this.year);
             this.filter2_text.setText("All");
         }
 
@@ -264,7 +264,7 @@ public class LearningTimeLine extends CommonActivity{
                     // currentMonth, not from January.
                     int i4 = this.previousYear == this.currentYear ? this.previousMonth : 1;
                     while (i4 <= this.currentMonth) {
-                        hashMap.put(Integer.valueOf(i4), month.hashMap.get(Integer.valueOf(i4)));
+                        hashMap.put(i4, month.hashMap.get(i4));
                         i4++;
                     }
                     yearMonth.setMonths(hashMap);
@@ -272,14 +272,14 @@ public class LearningTimeLine extends CommonActivity{
                     HashMap hashMap2 = new HashMap();
                     i3 = this.previousMonth;
                     while (i3 <= 12) {
-                        hashMap2.put(Integer.valueOf(i3), month.hashMap.get(Integer.valueOf(i3)));
+                        hashMap2.put(i3, month.hashMap.get(i3));
                         i3++;
                     }
                     yearMonth.setMonths(hashMap2);
                 } else {
                     HashMap hashMap3 = new HashMap();
                     while (i2 <= 12) {
-                        hashMap3.put(Integer.valueOf(i2), month.hashMap.get(Integer.valueOf(i2)));
+                        hashMap3.put(i2, month.hashMap.get(i2));
                         i2++;
                     }
                     yearMonth.setMonths(hashMap3);
@@ -361,7 +361,7 @@ public class LearningTimeLine extends CommonActivity{
     public void cancelText() {
         this.editTextSearch.setText("");
         Month month = new Month();
-        this.filter1_text.setText(month.hashMap.get(Integer.valueOf(this.month)) + " " + this.year);
+        this.filter1_text.setText(month.hashMap.get(this.month) + " " + this.year);
         this.filter2_text.setText(this.type);
         setData(this.timelineStatsHashmap);
     }
