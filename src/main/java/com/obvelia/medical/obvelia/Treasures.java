@@ -449,7 +449,7 @@ public class Treasures extends CommonActivity {
                                 // totalCount "1000": (1 * 50) / 1000 * 100 = 5. If totalCount
                                 // cannot be parsed, this throws and the catch below drops the rest
                                 // of the response.
-                                float per = (float) ((counter + 1) * treasureTop.getTreasuresModels().size()) / (float) Float.parseFloat(totalCount) * 100;
+                                float per = (float) ((counter + 1) * treasureTop.getTreasuresModels().size()) / Float.parseFloat(totalCount) * 100;
 
                                 // Progress only moves forward, so a smaller value from a later or
                                 // repeated page is ignored.
