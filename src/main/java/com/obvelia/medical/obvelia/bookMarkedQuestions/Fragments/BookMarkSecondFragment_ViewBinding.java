@@ -81,7 +81,7 @@ public class BookMarkSecondFragment_ViewBinding implements Unbinder {
         };
 
 
-        ((TextView) view).addTextChangedListener((TextWatcher) this.editTextSearchTextWatcher);
+        ((TextView) view).addTextChangedListener(this.editTextSearchTextWatcher);
 
         target.toolbar_back = Utils.findRequiredViewAsType(source, com.obvelia.physiology.R.id.toolbar_back, "field 'toolbar_back'", ImageView.class);
         target.no_result = Utils.findRequiredViewAsType(source, com.obvelia.physiology.R.id.no_result_found_layout, "field 'no_result'", LinearLayout.class);
@@ -148,7 +148,7 @@ public class BookMarkSecondFragment_ViewBinding implements Unbinder {
 
 
 
-        ((TextView) this.editTextSearchView).removeTextChangedListener((TextWatcher) this.editTextSearchTextWatcher);
+        ((TextView) this.editTextSearchView).removeTextChangedListener(this.editTextSearchTextWatcher);
         this.editTextSearchTextWatcher = null;
         this.editTextSearchView = null;
 
