@@ -247,45 +247,45 @@ public class LearningTimeLine extends CommonActivity{
         }
         // Without a known starting month and year the picker is not shown at all.
         if (!(this.previousYear == 0 || this.previousMonth == 0)) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList yearMonths = new ArrayList();
             Month month = new Month();
-            int i = this.previousYear;
+            int pickerYear = this.previousYear;
             // One YearMonth per year from previousYear to currentYear. Example: previous = year Y
             // month 10, current = year Y+2 month 3 gives Y: 10..12, Y+1: 1..12, Y+2: 1..3. If
             // previousYear is after currentYear the list is empty.
-            while (i <= this.currentYear) {
-                int i2 = 1;
-                int i3;
+            while (pickerYear <= this.currentYear) {
+                int monthInFullYear = 1;
+                int monthInPreviousYear;
                 YearMonth yearMonth = new YearMonth();
-                yearMonth.setYear(i);
-                if (i == this.currentYear) {
-                    HashMap hashMap = new HashMap();
+                yearMonth.setYear(pickerYear);
+                if (pickerYear == this.currentYear) {
+                    HashMap currentYearMonths = new HashMap();
                     // When both bounds fall in the same year, that year runs from previousMonth to
                     // currentMonth, not from January.
-                    int i4 = this.previousYear == this.currentYear ? this.previousMonth : 1;
-                    while (i4 <= this.currentMonth) {
-                        hashMap.put(i4, month.hashMap.get(i4));
-                        i4++;
+                    int monthInCurrentYear = this.previousYear == this.currentYear ? this.previousMonth : 1;
+                    while (monthInCurrentYear <= this.currentMonth) {
+                        currentYearMonths.put(monthInCurrentYear, month.hashMap.get(monthInCurrentYear));
+                        monthInCurrentYear++;
                     }
-                    yearMonth.setMonths(hashMap);
-                } else if (i == this.previousYear) {
-                    HashMap hashMap2 = new HashMap();
-                    i3 = this.previousMonth;
-                    while (i3 <= 12) {
-                        hashMap2.put(i3, month.hashMap.get(i3));
-                        i3++;
+                    yearMonth.setMonths(currentYearMonths);
+                } else if (pickerYear == this.previousYear) {
+                    HashMap previousYearMonths = new HashMap();
+                    monthInPreviousYear = this.previousMonth;
+                    while (monthInPreviousYear <= 12) {
+                        previousYearMonths.put(monthInPreviousYear, month.hashMap.get(monthInPreviousYear));
+                        monthInPreviousYear++;
                     }
-                    yearMonth.setMonths(hashMap2);
+                    yearMonth.setMonths(previousYearMonths);
                 } else {
-                    HashMap hashMap3 = new HashMap();
-                    while (i2 <= 12) {
-                        hashMap3.put(i2, month.hashMap.get(i2));
-                        i2++;
+                    HashMap fullYearMonths = new HashMap();
+                    while (monthInFullYear <= 12) {
+                        fullYearMonths.put(monthInFullYear, month.hashMap.get(monthInFullYear));
+                        monthInFullYear++;
                     }
-                    yearMonth.setMonths(hashMap3);
+                    yearMonth.setMonths(fullYearMonths);
                 }
-                arrayList.add(yearMonth);
-                i++;
+                yearMonths.add(yearMonth);
+                pickerYear++;
             }
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -301,7 +301,7 @@ public class LearningTimeLine extends CommonActivity{
             // Years scroll sideways. The adapter gets the dialog and this activity to apply the
             // chosen month.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            MonthYearAdapter monthYearAdapter = new MonthYearAdapter(this, this.user, arrayList, recyclerView, this.month, this.year, dialog, this);
+            MonthYearAdapter monthYearAdapter = new MonthYearAdapter(this, this.user, yearMonths, recyclerView, this.month, this.year, dialog, this);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(monthYearAdapter);
             layoutParams = dialog.getWindow().getAttributes();
