@@ -283,7 +283,7 @@ public class BookMarkSecondFragment extends Fragment {
      * resets the no-result and list areas, and the old adapter stays.
      */
     public void setData(LinkedHashMap<String, ArrayList<BookMarkQuestions>> linkedHashMap) {
-        int i = 0;
+        int groupIndex = 0;
         this.hashMap = linkedHashMap;
         this.no_result.setVisibility(View.GONE);
         this.two.setVisibility(View.VISIBLE);
@@ -293,19 +293,19 @@ public class BookMarkSecondFragment extends Fragment {
             ArrayList arrayList = new ArrayList();
             // Running start index of each group. Groups A(3), B(2), C(4) give {0:A, 3:B, 5:C} and
             // a flat list of 9 items.
-            int i2 = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : linkedHashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += linkedHashMap.get(key).size();
+                groupStart += linkedHashMap.get(key).size();
 
                 arrayList.addAll(linkedHashMap.get(key));
-                i++;
+                groupIndex++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(), this.user, this, hashMap);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -346,19 +346,19 @@ public class BookMarkSecondFragment extends Fragment {
             this.bookMarkOri = this.hashMap;
             HashMap hashMap = new HashMap();
             ArrayList arrayList = new ArrayList();
-            int i = 0;
-            int i2 = 0;
+            int groupIndex = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : this.hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += this.hashMap.get(key).size();
+                groupStart += this.hashMap.get(key).size();
                 arrayList.addAll(this.hashMap.get(key));
-                i++;
+                groupIndex++;
             }
 
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(), this.user, this, hashMap);
@@ -393,19 +393,19 @@ public class BookMarkSecondFragment extends Fragment {
         if (this.hashMap != null && this.hashMap.size() > 0) {
             HashMap hashMap = new HashMap();
             ArrayList arrayList = new ArrayList();
-            int i = 0;
-            int i2 = 0;
+            int groupIndex = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : this.hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += this.hashMap.get(key).size();
+                groupStart += this.hashMap.get(key).size();
                 arrayList.addAll(this.hashMap.get(key));
-                i++;
+                groupIndex++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList,getFragmentManager(), this.user, this,hashMap);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -418,19 +418,19 @@ public class BookMarkSecondFragment extends Fragment {
         } else if (this.hashMap != null) {
             HashMap hashMap = new HashMap();
             ArrayList arrayList = new ArrayList();
-            int i = 0;
-            int i2 = 0;
+            int groupIndex = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : this.hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += this.hashMap.get(key).size();
+                groupStart += this.hashMap.get(key).size();
                 arrayList.addAll(this.hashMap.get(key));
-                i++;
+                groupIndex++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(),this.user, this,hashMap);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
