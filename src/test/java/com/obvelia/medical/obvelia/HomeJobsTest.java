@@ -59,7 +59,7 @@ public class HomeJobsTest {
     }
 
     public static void acceptDisclaimer() {
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putBoolean("booleann", true).commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putBoolean("booleann", true).commit();
     }
 
     /** The view of one row of a list, as the list makes it. */
@@ -239,7 +239,7 @@ public class HomeJobsTest {
     @Test
     public void answersTheServerRefusesLeaveTheStoredDashboardAndDrawer() {
         home();
-        TestApp.app().getSharedPreferences("physiology", 0).edit()
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit()
                 .putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "AKeyTheServerNoLongerKnows0123456789").commit();
         MainActivity again = (MainActivity) TestApp.launch();
         TestApp.waitFor(() -> false, 3);
@@ -284,7 +284,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, ok.getVisibility());
         ok.performClick();
         assertFalse(disclaimer.isShowing());
-        assertTrue(TestApp.app().getSharedPreferences("physiology", 0).getBoolean("booleann", false));
+        assertTrue(TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).getBoolean("booleann", false));
         TestApp.launch();
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue("no disclaimer on the next start", latest == null || latest == disclaimer);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -130,7 +131,7 @@ public class LearnSubjectIndexTest {
         assertEquals("Cell membrane MCQs", module.getStringExtra("headInf"));
 
         tap(index.findViewById(R.id.switch_toggle_engl));
-        assertTrue(TestApp.waitFor(() -> index.getSharedPreferences("physiology", 0).getInt(Constant.languageID, 1) == 2
+        assertTrue(TestApp.waitFor(() -> index.getSharedPreferences("physiology", Context.MODE_PRIVATE).getInt(Constant.languageID, 1) == 2
                 && index.mcqTabValuesArrayList.size() == 1, 20));
         assertEquals("[Cell membrane MCQs (Hinglish)]", texts(index.recyclerViewMain, R.id.text).toString());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,7 +41,7 @@ public class LearnTreasuresTest {
 
     static Treasures synced(Activity opened) {
         Treasures treasures = (Treasures) opened;
-        assertTrue("the sync ends", TestApp.waitFor(() -> !"0".equals(treasures.getSharedPreferences("physiology", 0)
+        assertTrue("the sync ends", TestApp.waitFor(() -> !"0".equals(treasures.getSharedPreferences("physiology", Context.MODE_PRIVATE)
                 .getString(Constant.treasureDateKey, "0")) && treasures.progressBar.getVisibility() == View.GONE, 30));
         return treasures;
     }

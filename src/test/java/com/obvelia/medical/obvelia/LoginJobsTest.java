@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginJobsTest {
 
     static SharedPreferences prefs() {
-        return TestApp.app().getSharedPreferences("physiology", 0);
+        return TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE);
     }
 
     /** The message of the error dialog on screen, or "". */

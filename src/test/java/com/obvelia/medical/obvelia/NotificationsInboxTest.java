@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -88,7 +89,7 @@ public class NotificationsInboxTest {
     public void withNoNoticesForTheCourseTheEmptyStateShows() {
         User user = TestApp.signIn();
         user.setCourseId(2);
-        new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", 0), 0, TestApp.app());
+        new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE), 0, TestApp.app());
         FragmentActivity inbox = (FragmentActivity) TestApp.start(new Intent(TestApp.app(), Notifications.class));
         assertTrue(TestApp.waitFor(() -> inbox.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()) != null, 15));
         assertNotNull(inbox.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()).getView());

@@ -92,7 +92,7 @@ public class SystemEntryJobsTest {
     public void aPushInTheBackgroundPostsANotificationWhoseTapOpensTheVideo() throws Exception {
         TestApp.signIn();
         deliver("VideoStart", "501", "com.android.launcher3.Launcher");
-        assertEquals(1, TestApp.app().getSharedPreferences("physiology", 0).getInt("notificationNumber", 0));
+        assertEquals(1, TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).getInt("notificationNumber", 0));
         NotificationManager manager = (NotificationManager) TestApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -110,7 +110,7 @@ public class SystemEntryJobsTest {
         TestApp.signIn();
         deliver("SinglePackage", "51", null);
         deliver("SinglePackage", "52", null);
-        assertEquals(2, TestApp.app().getSharedPreferences("physiology", 0).getInt("notificationNumber", 0));
+        assertEquals(2, TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).getInt("notificationNumber", 0));
         NotificationManager manager = (NotificationManager) TestApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Set<String> opened = new TreeSet<>();
         for (Notification waiting : shadowOf(manager).getAllNotifications()) {
@@ -133,9 +133,9 @@ public class SystemEntryJobsTest {
         NotificationManager manager = (NotificationManager) TestApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putInt("userId", 0).commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putInt("userId", 0).commit();
         deliver("VideoStart", "501", "com.android.launcher3.Launcher");
-        assertEquals(2, TestApp.app().getSharedPreferences("physiology", 0).getInt("notificationNumber", 0));
+        assertEquals(2, TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).getInt("notificationNumber", 0));
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         assertEquals(login.class.getName(), shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -79,8 +80,8 @@ public final class TestApp {
         user.setEmail(email);
         user.setFullName(name);
         user.setCourseId(1);
-        new DataHandlerUser().insertUser(user, app(), app().getSharedPreferences("physiology", 0), 1, app());
-        app().getSharedPreferences("physiology", 0).edit()
+        new DataHandlerUser().insertUser(user, app(), app().getSharedPreferences("physiology", Context.MODE_PRIVATE), 1, app());
+        app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit()
                 .putString("userEmail", email).putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, apiKey)
                 .putString("AESKey", "AesKeyOfTheSeedUserOnThisDevice0").commit();
         return user;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -136,7 +137,7 @@ public class VideoWatchTest {
         assertEquals(1.5f, screen.player.getPlaybackParameters().speed, 0.001);
         TestApp.waitFor(() -> false, 0); // ButterKnife takes one click per frame
         screen.btnCaptions.performClick();
-        assertEquals(0, TestApp.app().getSharedPreferences("physiology", 0).getInt("subTitles", 2));
+        assertEquals(0, TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).getInt("subTitles", 2));
     }
 
     @Test
@@ -207,7 +208,7 @@ public class VideoWatchTest {
     @Test
     public void keyTheServerDoesNotKnowSignsTheUserOut() {
         Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "x" + TestApp.API_KEY).commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "x" + TestApp.API_KEY).commit();
         VideoActivity screen = tapLesson(index, "The Cardiac Cycle").get();
         assertTrue(TestApp.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 20));
         assertEquals(login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -220,7 +221,7 @@ public class VideoWatchTest {
         Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
         VideoActivity first = loaded(tapLesson(index, "The Cardiac Cycle").get());
         assertNotNull(first.player);
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putString("firebaseToken", "another-device").commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putString("firebaseToken", "another-device").commit();
         tapLesson(index, "The Cardiac Cycle");
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20));
         assertEquals("This video is already playing on another device.",

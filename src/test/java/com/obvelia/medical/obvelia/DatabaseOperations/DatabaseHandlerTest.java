@@ -47,7 +47,7 @@ public class DatabaseHandlerTest {
         user.setId(7);
         user.setEmail(iv + CommonForVolley.encrypt(key, iv, "asha@example.com"));
         user.setFullName(iv + CommonForVolley.encrypt(key, iv, "Asha Rao"));
-        SharedPreferences prefs = context.getSharedPreferences("physiology", 0);
+        SharedPreferences prefs = context.getSharedPreferences("physiology", Context.MODE_PRIVATE);
 
         new DataHandlerUser().insertUser(user, context, prefs, 1, context);
         User stored = new DataHandlerUser().getUser(new DatabaseHandler(context), key);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.obvelia.medical.obvelia.Contact_Us_Activity;
@@ -50,7 +51,7 @@ public class ContactUsJobTest {
     @Test
     public void staleApiKeyIsRefused() {
         final Activity contact = HomeJobsTest.open("Contact us");
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putString("apiKey", "stale").commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putString("apiKey", "stale").commit();
         ((EditText) contact.findViewById(R.id.contact_us_subject)).setText("Hello");
         ((EditText) contact.findViewById(R.id.contact_us_message)).setText("Hi");
         contact.findViewById(R.id.contact_us_send).performClick();

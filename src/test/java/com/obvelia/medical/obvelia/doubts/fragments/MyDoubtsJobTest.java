@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -107,7 +108,7 @@ public class MyDoubtsJobTest {
         assertEquals(View.GONE, free.layout_premium.getVisibility());
 
         // no seed account is premium: the flag getDrawer would store for one
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putInt("isPremium", 1).commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putInt("isPremium", 1).commit();
         final DoubtsFirstFragment premium = first((DoubtActivity) TestApp.start(new Intent(TestApp.app(), DoubtActivity.class)));
         assertTrue(TestApp.waitFor(() -> premium.noBookMark.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.VISIBLE, premium.layout_premium.getVisibility());
