@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** Home screen jobs (C1-C5, C7, the bottom bar), from the start, signed in as the seed user. */
+/** Home screen jobs and the bottom bar, from the start, signed in as the seed user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -59,7 +59,7 @@ public class HomeJobsTest {
     }
 
     public static void acceptDisclaimer() {
-        TestApp.app().getSharedPreferences("physiology", 0).edit().putBoolean("booleann", true).commit();
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit().putBoolean("booleann", true).commit();
     }
 
     /** The view of one row of a list, as the list makes it. */
@@ -189,7 +189,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1DashboardShowsTheServersSectionsThenTheCachedOnesAndCellsRouteByFunction() {
+    public void dashboardShowsTheServersSectionsThenTheCachedOnesAndCellsRouteByFunction() {
         MainActivity home = home();
         TestApp.assertIconFont(home.getWindow().getDecorView());
         assertEquals("Hello Asha Rao", text(home, R.id.text1));
@@ -220,7 +220,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1ProgressHeaderCountsTheLessonsTheUserCompletes() {
+    public void progressHeaderCountsTheLessonsTheUserCompletes() {
         Pref.Companion.setPrefs(null); // a new process: the first screen that needs Pref sets it
         MainActivity home = home();
         String[] lessons = text(home, R.id.text3).split("/");
@@ -237,9 +237,9 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1AnswersTheServerRefusesLeaveTheStoredDashboardAndDrawer() {
+    public void answersTheServerRefusesLeaveTheStoredDashboardAndDrawer() {
         home();
-        TestApp.app().getSharedPreferences("physiology", 0).edit()
+        TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).edit()
                 .putString(com.obvelia.medical.obvelia.Constant.Constant.apiKey, "AKeyTheServerNoLongerKnows0123456789").commit();
         MainActivity again = (MainActivity) TestApp.launch();
         TestApp.waitFor(() -> false, 3);
@@ -249,7 +249,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c1OfflineShowsTheRetryDialogWhichLoadsTheDashboardOnceOnline() {
+    public void offlineShowsTheRetryDialogWhichLoadsTheDashboardOnceOnline() {
         acceptDisclaimer();
         ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -267,7 +267,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c2DisclaimerStaysUntilBothBoxesAreTickedAndOkThenNeverShowsAgain() {
+    public void disclaimerStaysUntilBothBoxesAreTickedAndOkThenNeverShowsAgain() {
         TestApp.launch();
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         CheckBox first = disclaimer.findViewById(R.id.checkBox);
@@ -284,14 +284,14 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, ok.getVisibility());
         ok.performClick();
         assertFalse(disclaimer.isShowing());
-        assertTrue(TestApp.app().getSharedPreferences("physiology", 0).getBoolean("booleann", false));
+        assertTrue(TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE).getBoolean("booleann", false));
         TestApp.launch();
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue("no disclaimer on the next start", latest == null || latest == disclaimer);
     }
 
     @Test
-    public void c3DrawerShowsProfileAndServerRowsWhichOpenTheirScreensAndPremiumOpensPackages() {
+    public void drawerShowsProfileAndServerRowsWhichOpenTheirScreensAndPremiumOpensPackages() {
         MainActivity home = home();
         assertEquals("Asha Rao", text(home, R.id.name));
         assertEquals("PrepCash: 200", text(home, R.id.prepcash));
@@ -313,7 +313,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c4StickyBarShowsTheServersActiveNoticesAndATapRunsItsFunction() {
+    public void stickyBarShowsTheServersActiveNoticesAndATapRunsItsFunction() {
         MainActivity home = home();
         RecyclerView bar = home.findViewById(R.id.bar);
         assertTrue(TestApp.waitFor(() -> bar.getAdapter() != null, 15));
@@ -326,7 +326,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c5MoreShowsTheProfileAndTheServersMenuWhoseRowsOpenTheirScreens() {
+    public void moreShowsTheProfileAndTheServersMenuWhoseRowsOpenTheirScreens() {
         Activity more = more(home());
         assertNotNull("the server's menu", moreRow(more, "Articles"));
         ListView list = more.findViewById(R.id.more_list);
@@ -339,7 +339,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void c7SmallActionsShareRateBrowseCallTheServerAndOpenAsNotification() throws Exception {
+    public void smallActionsShareRateBrowseCallTheServerAndOpenAsNotification() throws Exception {
         MainActivity home = home();
         cell(home, 1, 0).performClick();
         Intent share = started(home);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D6: treasures, synced page by page from the server, from the subject index and the TreasureViewController function. */
+/** Treasures, synced page by page from the server, from the subject index and the TreasureViewController function. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnTreasuresTest {
 
@@ -40,7 +41,7 @@ public class LearnTreasuresTest {
 
     static Treasures synced(Activity opened) {
         Treasures treasures = (Treasures) opened;
-        assertTrue("the sync ends", TestApp.waitFor(() -> !"0".equals(treasures.getSharedPreferences("physiology", 0)
+        assertTrue("the sync ends", TestApp.waitFor(() -> !"0".equals(treasures.getSharedPreferences("physiology", Context.MODE_PRIVATE)
                 .getString(Constant.treasureDateKey, "0")) && treasures.progressBar.getVisibility() == View.GONE, 30));
         return treasures;
     }

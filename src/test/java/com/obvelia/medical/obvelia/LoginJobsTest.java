@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -26,12 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1, B1-B4: launch, sign in with a password or Facebook, sign up, and the device limit. */
+/** Launch, sign in with a password or Facebook, sign up, and the device limit. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
     static SharedPreferences prefs() {
-        return TestApp.app().getSharedPreferences("physiology", 0);
+        return TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE);
     }
 
     /** The message of the error dialog on screen, or "". */
@@ -125,7 +126,7 @@ public class LoginJobsTest {
         // The key reaches the server in the access_code of the encrypted form sendUserParameters posts.
         assertTrue(TestApp.waitFor(() -> prefs().getString("AESKey", "").equals(aesKeyOnServer()), 10));
         assertEquals("Asha Rao", new DataHandlerUser().getUser(TestApp.app(), "").getFullName());
-        // A1: the stored user opens home at the next launch.
+        // The stored user opens home at the next launch.
         assertEquals(MainActivity.class, TestApp.launch().getClass());
     }
 

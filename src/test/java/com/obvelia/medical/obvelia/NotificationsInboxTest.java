@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C6: the notifications inbox, opened by the bell on home. */
+/** The notifications inbox, opened by the bell on home. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsInboxTest {
 
@@ -31,7 +32,7 @@ public class NotificationsInboxTest {
     }
 
     @Test
-    public void c6BellOpensTheServersNoticesAndATapMarksTheRowReadAndOpensItsTarget() {
+    public void bellOpensTheServersNoticesAndATapMarksTheRowReadAndOpensItsTarget() {
         TestApp.signIn();
         MainActivity home = HomeJobsTest.home();
         home.findViewById(R.id.relNotification).performClick();
@@ -85,10 +86,10 @@ public class NotificationsInboxTest {
     }
 
     @Test
-    public void c6WithNoNoticesForTheCourseTheEmptyStateShows() {
+    public void withNoNoticesForTheCourseTheEmptyStateShows() {
         User user = TestApp.signIn();
         user.setCourseId(2);
-        new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", 0), 0, TestApp.app());
+        new DataHandlerUser().insertUser(user, TestApp.app(), TestApp.app().getSharedPreferences("physiology", Context.MODE_PRIVATE), 0, TestApp.app());
         FragmentActivity inbox = (FragmentActivity) TestApp.start(new Intent(TestApp.app(), Notifications.class));
         assertTrue(TestApp.waitFor(() -> inbox.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()) != null, 15));
         assertNotNull(inbox.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()).getView());

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G9: search from home and from the Tests screen; a result opens the lesson or module it names. */
+/** Search from home and from the Tests screen; a result opens the lesson or module it names. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -39,7 +39,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void g9HomeSearchFindsTheCoursesLessonsAndModulesOpensEachAndKeepsThemAsRecent() {
+    public void homeSearchFindsTheCoursesLessonsAndModulesOpensEachAndKeepsThemAsRecent() {
         TestApp.signIn();
         MainActivity home = HomeJobsTest.home();
         home.findViewById(R.id.search_main).performClick();
@@ -97,7 +97,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void g9TheTestsScreenSearchOpensSearch() {
+    public void theTestsScreenSearchOpensSearch() {
         TestApp.signIn();
         Activity tests = TestApp.start(new Intent(TestApp.app(), Prepare_Activity.class));
         tests.findViewById(R.id.search_main).performClick();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,11 +176,10 @@ public class BookMarkSecondFragment extends Fragment {
         textView2.setText("Index");
         textView2.setTypeface(this.font1);
         textView.setVisibility(View.GONE);
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM, giving a full-width
-        // sheet anchored to the bottom edge.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 80;
+        // A full-width sheet anchored to the bottom edge.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.windowAnimations = R.style.DialogAnimation;
         this.scrollDialog.getWindow().setAttributes(layoutParams);
 
@@ -227,7 +227,7 @@ public class BookMarkSecondFragment extends Fragment {
         this.toolbar.setVisibility(View.GONE);
         this.searchToolbar.setVisibility(View.VISIBLE);
         this.editTextSearch.requestFocus();
-        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editTextSearch, 1);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editTextSearch, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -269,9 +269,8 @@ public class BookMarkSecondFragment extends Fragment {
             ScrollAdapter scrollAdapter = new ScrollAdapter(arrayList, this.scrollDialog, this,getContext());
             ((ListView) this.scrollDialog.findViewById(com.obvelia.physiology.R.id.recycler_view)).setAdapter(scrollAdapter);
             WindowManager.LayoutParams attributes = this.scrollDialog.getWindow().getAttributes();
-            // 2 is FLAG_DIM_BEHIND; together with dimAmount 0.6 it darkens the screen behind the
-            // sheet.
-            attributes.flags |= 2;
+            // Together with dimAmount 0.6, FLAG_DIM_BEHIND darkens the screen behind the sheet.
+            attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             attributes.dimAmount = 0.6f;
             this.scrollDialog.getWindow().setAttributes(attributes);
             this.scrollDialog.getWindow().setBackgroundDrawableResource(R.color.grey);
@@ -284,7 +283,7 @@ public class BookMarkSecondFragment extends Fragment {
      * resets the no-result and list areas, and the old adapter stays.
      */
     public void setData(LinkedHashMap<String, ArrayList<BookMarkQuestions>> linkedHashMap) {
-        int i = 0;
+        int groupIndex = 0;
         this.hashMap = linkedHashMap;
         this.no_result.setVisibility(View.GONE);
         this.two.setVisibility(View.VISIBLE);
@@ -294,23 +293,22 @@ public class BookMarkSecondFragment extends Fragment {
             ArrayList arrayList = new ArrayList();
             // Running start index of each group. Groups A(3), B(2), C(4) give {0:A, 3:B, 5:C} and
             // a flat list of 9 items.
-            int i2 = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : linkedHashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += linkedHashMap.get(key).size();
+                groupStart += linkedHashMap.get(key).size();
 
                 arrayList.addAll(linkedHashMap.get(key));
-                i++;
+                groupIndex++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(), this.user, this, hashMap);
-            // 1 is VERTICAL.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
@@ -337,8 +335,7 @@ public class BookMarkSecondFragment extends Fragment {
         this.filterList = this.dataHandlerBookMarked.getFiltersSec(this.sectionID, getContext());
         if (this.filterList != null && this.filterList.size() > 0) {
             this.filterAdapter = new FilterAdapter(getContext(), this.filterList, this, null,null);
-            // 0 is HORIZONTAL, for the filter strip.
-            LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+            LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             this.filters.setNestedScrollingEnabled(false);
             this.filters.setLayoutManager(filtersLayoutManager);
             this.filters.setAdapter(filterAdapter);
@@ -349,23 +346,23 @@ public class BookMarkSecondFragment extends Fragment {
             this.bookMarkOri = this.hashMap;
             HashMap hashMap = new HashMap();
             ArrayList arrayList = new ArrayList();
-            int i = 0;
-            int i2 = 0;
+            int groupIndex = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : this.hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += this.hashMap.get(key).size();
+                groupStart += this.hashMap.get(key).size();
                 arrayList.addAll(this.hashMap.get(key));
-                i++;
+                groupIndex++;
             }
 
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(), this.user, this, hashMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
@@ -396,22 +393,22 @@ public class BookMarkSecondFragment extends Fragment {
         if (this.hashMap != null && this.hashMap.size() > 0) {
             HashMap hashMap = new HashMap();
             ArrayList arrayList = new ArrayList();
-            int i = 0;
-            int i2 = 0;
+            int groupIndex = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : this.hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += this.hashMap.get(key).size();
+                groupStart += this.hashMap.get(key).size();
                 arrayList.addAll(this.hashMap.get(key));
-                i++;
+                groupIndex++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList,getFragmentManager(), this.user, this,hashMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);
@@ -421,22 +418,22 @@ public class BookMarkSecondFragment extends Fragment {
         } else if (this.hashMap != null) {
             HashMap hashMap = new HashMap();
             ArrayList arrayList = new ArrayList();
-            int i = 0;
-            int i2 = 0;
+            int groupIndex = 0;
+            int groupStart = 0;
             for (Map.Entry<String, ArrayList<BookMarkQuestions>> entry : this.hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (i == 0) {
+                if (groupIndex == 0) {
                     hashMap.put(0, key);
-                    i2 = 0;
+                    groupStart = 0;
                 } else {
-                    hashMap.put(i2, key);
+                    hashMap.put(groupStart, key);
                 }
-                i2 += this.hashMap.get(key).size();
+                groupStart += this.hashMap.get(key).size();
                 arrayList.addAll(this.hashMap.get(key));
-                i++;
+                groupIndex++;
             }
             BookMarkVideoQbankAdapter bookMarkVideoQbankAdapter = new BookMarkVideoQbankAdapter(getActivity(), arrayList, getFragmentManager(),this.user, this,hashMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(bookMarkVideoQbankAdapter);

@@ -1,11 +1,13 @@
 package com.obvelia.medical.obvelia.statistics.Fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -118,9 +120,8 @@ public class LearningTimeLine extends CommonActivity{
         this.setContentView(com.obvelia.medical.obvelia.R.layout.learning_timeline);
         ButterKnife.bind(this);
         this.dialog = new Dialog(this, com.obvelia.medical.obvelia.R.style.ThemeDialogCustom);
-        // Feature 1 is the no-title window feature. Android requires it to be requested before
-        // setContentView, or it throws.
-        this.dialog.requestWindowFeature(1);//no header
+        // Android requires the feature to be requested before setContentView, or it throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copies the dialog's current window attributes first, so only width, height, gravity and
         // animation are overridden.
@@ -131,7 +132,7 @@ public class LearningTimeLine extends CommonActivity{
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.windowAnimations = com.obvelia.medical.obvelia.R.style.DialogAnimation;
         this.dialog.getWindow().setAttributes(layoutParams);
-        this.sharedPreferences = getSharedPreferences("physiology", 0);
+        this.sharedPreferences = getSharedPreferences("physiology", MODE_PRIVATE);
         this.aes = this.sharedPreferences.getString("AESKey", "");
         this.apiKey = this.sharedPreferences.getString(Constant.apiKey, "");
         this.statisticsHelper = new StatisticsHelper();
@@ -141,7 +142,7 @@ public class LearningTimeLine extends CommonActivity{
         this.previousYear = this.sharedPreferences.getInt("previousYear", 0);
         this.databaseHandlerStats = new DatabaseHandlerStats();
         this.user = new DataHandlerUser().getUser(this, "");
-        this.apiKey = getSharedPreferences("physiology", 0).getString(Constant.apiKey, "");
+        this.apiKey = getSharedPreferences("physiology", MODE_PRIVATE).getString(Constant.apiKey, "");
         this.subjectId = 0;
 
         // A missing font asset only leaves the default typeface. Setting the typefaces is
@@ -172,7 +173,7 @@ public class LearningTimeLine extends CommonActivity{
             this.currentMonth = this.month;
             this.currentYear = this.year;
             Month month = new Month();
-            this.filter1_text.setText((String) month.hashMap.get(Integer.valueOf(this.month)) + " " + this.year);
+            this.filter1_text.setText(month.hashMap.get(this.month) + " " + this.year);
             this.filter2_text.setText("All");
         }
 
@@ -228,7 +229,7 @@ public class LearningTimeLine extends CommonActivity{
     public void setData(LinkedHashMap<String, ArrayList<TimelineStats>> linkedHashMap) {
         this.result_not_found.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         LearningTimeLineRecyclerOne learningTimeLineRecyclerOne = new LearningTimeLineRecyclerOne(this, this.user, linkedHashMap);
         // Nested scrolling is turned off so the list scrolls as part of its parent layout.
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -246,48 +247,48 @@ public class LearningTimeLine extends CommonActivity{
         }
         // Without a known starting month and year the picker is not shown at all.
         if (!(this.previousYear == 0 || this.previousMonth == 0)) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList yearMonths = new ArrayList();
             Month month = new Month();
-            int i = this.previousYear;
+            int pickerYear = this.previousYear;
             // One YearMonth per year from previousYear to currentYear. Example: previous = year Y
             // month 10, current = year Y+2 month 3 gives Y: 10..12, Y+1: 1..12, Y+2: 1..3. If
             // previousYear is after currentYear the list is empty.
-            while (i <= this.currentYear) {
-                int i2 = 1;
-                int i3;
+            while (pickerYear <= this.currentYear) {
+                int monthInFullYear = 1;
+                int monthInPreviousYear;
                 YearMonth yearMonth = new YearMonth();
-                yearMonth.setYear(i);
-                if (i == this.currentYear) {
-                    HashMap hashMap = new HashMap();
+                yearMonth.setYear(pickerYear);
+                if (pickerYear == this.currentYear) {
+                    HashMap currentYearMonths = new HashMap();
                     // When both bounds fall in the same year, that year runs from previousMonth to
                     // currentMonth, not from January.
-                    int i4 = this.previousYear == this.currentYear ? this.previousMonth : 1;
-                    while (i4 <= this.currentMonth) {
-                        hashMap.put(Integer.valueOf(i4), month.hashMap.get(Integer.valueOf(i4)));
-                        i4++;
+                    int monthInCurrentYear = this.previousYear == this.currentYear ? this.previousMonth : 1;
+                    while (monthInCurrentYear <= this.currentMonth) {
+                        currentYearMonths.put(monthInCurrentYear, month.hashMap.get(monthInCurrentYear));
+                        monthInCurrentYear++;
                     }
-                    yearMonth.setMonths(hashMap);
-                } else if (i == this.previousYear) {
-                    HashMap hashMap2 = new HashMap();
-                    i3 = this.previousMonth;
-                    while (i3 <= 12) {
-                        hashMap2.put(Integer.valueOf(i3), month.hashMap.get(Integer.valueOf(i3)));
-                        i3++;
+                    yearMonth.setMonths(currentYearMonths);
+                } else if (pickerYear == this.previousYear) {
+                    HashMap previousYearMonths = new HashMap();
+                    monthInPreviousYear = this.previousMonth;
+                    while (monthInPreviousYear <= 12) {
+                        previousYearMonths.put(monthInPreviousYear, month.hashMap.get(monthInPreviousYear));
+                        monthInPreviousYear++;
                     }
-                    yearMonth.setMonths(hashMap2);
+                    yearMonth.setMonths(previousYearMonths);
                 } else {
-                    HashMap hashMap3 = new HashMap();
-                    while (i2 <= 12) {
-                        hashMap3.put(Integer.valueOf(i2), month.hashMap.get(Integer.valueOf(i2)));
-                        i2++;
+                    HashMap fullYearMonths = new HashMap();
+                    while (monthInFullYear <= 12) {
+                        fullYearMonths.put(monthInFullYear, month.hashMap.get(monthInFullYear));
+                        monthInFullYear++;
                     }
-                    yearMonth.setMonths(hashMap3);
+                    yearMonth.setMonths(fullYearMonths);
                 }
-                arrayList.add(yearMonth);
-                i++;
+                yearMonths.add(yearMonth);
+                pickerYear++;
             }
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
             dialog.setContentView(com.obvelia.medical.obvelia.R.layout.month_year_layout);
@@ -297,15 +298,15 @@ public class LearningTimeLine extends CommonActivity{
             layoutParams.windowAnimations = com.obvelia.medical.obvelia.R.style.DialogAnimation;
             dialog.getWindow().setAttributes(layoutParams);
             RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
-            // Orientation 0 is horizontal, so years scroll sideways. The adapter gets the dialog
-            // and this activity to apply the chosen month.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
-            MonthYearAdapter monthYearAdapter = new MonthYearAdapter(this, this.user, arrayList, recyclerView, this.month, this.year, dialog, this);
+            // Years scroll sideways. The adapter gets the dialog and this activity to apply the
+            // chosen month.
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+            MonthYearAdapter monthYearAdapter = new MonthYearAdapter(this, this.user, yearMonths, recyclerView, this.month, this.year, dialog, this);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(monthYearAdapter);
             layoutParams = dialog.getWindow().getAttributes();
-            // Flag 2 is FLAG_DIM_BEHIND. dimAmount only takes effect with it set.
-            layoutParams.flags |= 2;
+            // dimAmount only takes effect with FLAG_DIM_BEHIND set.
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             layoutParams.dimAmount = 0.6f;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(com.obvelia.medical.obvelia.R.color.grey);
@@ -332,7 +333,7 @@ public class LearningTimeLine extends CommonActivity{
                 listView.setDivider(null);
                 ((TextView) this.dialog.findViewById(com.obvelia.medical.obvelia.R.id.index)).setText("Select Type");
                 WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();
-                attributes.flags |= 2;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 attributes.dimAmount = 0.6f;
                 this.dialog.getWindow().setAttributes(attributes);
                 this.dialog.show();
@@ -344,23 +345,23 @@ public class LearningTimeLine extends CommonActivity{
     public void searchClick() {
         this.relativeLayout_toolbar.setVisibility(View.GONE);
         this.searchToolbar.setVisibility(View.VISIBLE);
-        // Focus must be on the field before showSoftInput. Flag 1 is SHOW_IMPLICIT.
+        // Focus must be on the field before showSoftInput.
         this.editTextSearch.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.editTextSearch, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editTextSearch, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @OnClick({com.obvelia.medical.obvelia.R.id.toolbar_search_back})
     public void searchBack() {
         this.searchToolbar.setVisibility(View.GONE);
         this.relativeLayout_toolbar.setVisibility(View.VISIBLE);
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.editTextSearch.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editTextSearch.getWindowToken(), 0);
     }
 
     @OnClick({com.obvelia.medical.obvelia.R.id.toolbar_search_cancel})
     public void cancelText() {
         this.editTextSearch.setText("");
         Month month = new Month();
-        this.filter1_text.setText(month.hashMap.get(Integer.valueOf(this.month)) + " " + this.year);
+        this.filter1_text.setText(month.hashMap.get(this.month) + " " + this.year);
         this.filter2_text.setText(this.type);
         setData(this.timelineStatsHashmap);
     }
