@@ -12,7 +12,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.Helper.BackgroundOperation;
@@ -46,7 +45,6 @@ public class MainActivityHelper {
     public String title;
     public String titleInf;
     public String updateInf;
-    private static RequestQueue sQueue;
 
     /**
      * The request runs asynchronously. The value returned is whatever returnString holds at return
@@ -60,10 +58,7 @@ public class MainActivityHelper {
         this.mainActivity = activity;
         returnString = "";
         try {
-            if (sQueue == null) {
-                sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-            }
-            RequestQueue queue = sQueue;
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             new CommonForVolley();
             String iv = CommonForVolley.GenerateIVKey();
             String key = CommonForVolley.GenerateRendomKey();

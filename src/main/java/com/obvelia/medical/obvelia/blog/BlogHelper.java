@@ -12,7 +12,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerBlog;
@@ -51,7 +51,6 @@ public class BlogHelper {
     public static String returnString;
     public static FragmentManager fragmentManager;
     public static DatabaseHandlerBlog dhb;
-    private static RequestQueue backgroundQueue;
     Context context;
 
     /**
@@ -178,10 +177,7 @@ public class BlogHelper {
         this.aes = aes;
         returnString = "";
         try {
-            if (backgroundQueue == null) {
-                backgroundQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue queue = backgroundQueue;
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             CommonForVolley commonForVolley = new CommonForVolley();
             String rsastring = "";
             String reqUrl = "https://api.example/api/app/v2/articleList.php?";

@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPackages;
@@ -169,9 +169,7 @@ public class PackageHelper {
         try {
 
             //Instantiate the RequestQueue.
-            if (requestQueue == null)
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
 
 
 // Request a string response from the provided URL.
@@ -357,6 +355,4 @@ if(Packages.fragmentNumber==2) {
      * Reset to empty at the start of volleyInitialString and set by its onResponse.
      */
     public static String returnString;
-
-    private static RequestQueue requestQueue;
 }
