@@ -100,6 +100,16 @@ public class Download_Video_Activity extends CommonActivity implements SharedPre
 
     public String deleteDownloadingVideos;
 
+    /** Whether the download is queued in deleteDownloadingVideos: whole "<id>.::." entries only. */
+    public boolean isSelectedForDelete(String uniqueId) {
+        return (".::." + deleteDownloadingVideos).contains(".::." + uniqueId + ".::.");
+    }
+
+    /** Takes the download's whole entry out of deleteDownloadingVideos. */
+    public void removeSelectedForDelete(String uniqueId) {
+        deleteDownloadingVideos = (".::." + deleteDownloadingVideos).replace(".::." + uniqueId + ".::.", ".::.").substring(4);
+    }
+
     @BindView(R.id.edit)
     LinearLayout edit;
 

@@ -201,7 +201,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
         // The selection string holds each selected statusText followed by ".::.". setChecked runs
         // the listener only when the state changes.
-        if (downloadedVideos.editF == 1 && isSelectedForDelete(this.mcqTabValues.get(position).getStatusText())) {
+        if (downloadedVideos.editF == 1 && downloadedVideos.isSelectedForDelete(this.mcqTabValues.get(position).getStatusText())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -217,14 +217,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public int getItemCount() {
         return mcqTabValues.size();
-    }
-
-    private boolean isSelectedForDelete(String uniqueId) {
-        return (".::." + downloadedVideos.deleteDownloadingVideos).contains(".::." + uniqueId + ".::.");
-    }
-
-    private String removeSelectedForDelete(String uniqueId) {
-        return (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + uniqueId + ".::.", ".::.").substring(4);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -284,7 +276,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (checkBox.isChecked()) {
                         // The contains check keeps an id from being appended twice.
-                        if (!isSelectedForDelete(mcqTabValues.getStatusText())) {
+                        if (!downloadedVideos.isSelectedForDelete(mcqTabValues.getStatusText())) {
                             downloadedVideos.deleteDownloadingVideos = downloadedVideos.deleteDownloadingVideos + mcqTabValues.getStatusText() + ".::.";
                         }
                         // The delete bar slides up only when it is not already visible, so the
@@ -295,8 +287,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             downloadedVideos.delete_download_videos.startAnimation(bottomUp);
                         }
                     } else {
-                        if (isSelectedForDelete(mcqTabValues.getStatusText())) {
-                            downloadedVideos.deleteDownloadingVideos = removeSelectedForDelete(mcqTabValues.getStatusText());
+                        if (downloadedVideos.isSelectedForDelete(mcqTabValues.getStatusText())) {
+                            downloadedVideos.removeSelectedForDelete(mcqTabValues.getStatusText());
                         }
                         // The bar slides down only when the selection string is empty again.
                         if (downloadedVideos.deleteDownloadingVideos.equals("") && downloadedVideos.delete_download_videos.getVisibility() == View.VISIBLE) {

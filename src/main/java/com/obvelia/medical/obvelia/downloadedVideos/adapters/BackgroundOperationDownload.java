@@ -73,7 +73,7 @@ public class BackgroundOperationDownload extends AsyncTask<String, String, Strin
                                     downloadedVideos.databaseHandlerVideo.deleteVideo(context,videoDownload);
                                     // An id leaves the queue only after its row is deleted; a
                                     // flag-1 entry without an encrypted path stays queued.
-                                    downloadedVideos.deleteDownloadingVideos = (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + hand[i] + ".::.", ".::.").substring(4);
+                                    downloadedVideos.removeSelectedForDelete(hand[i]);
                             }
                         } else {
                             Log.e("delle","dee");
@@ -96,7 +96,7 @@ public class BackgroundOperationDownload extends AsyncTask<String, String, Strin
                             VideoDownload videoDownload = new VideoDownload();
                             videoDownload.setUniqueId(hand[i]);
                             downloadedVideos.databaseHandlerVideo.deleteVideo(context,videoDownload);
-                            downloadedVideos.deleteDownloadingVideos = (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + hand[i] + ".::.", ".::.").substring(4);
+                            downloadedVideos.removeSelectedForDelete(hand[i]);
                         }
                     }
                 }

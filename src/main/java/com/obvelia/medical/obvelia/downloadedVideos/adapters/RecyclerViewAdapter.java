@@ -187,7 +187,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
         // Both branches set the box because holders are recycled. Selection is stored as
         // "<id>.::." entries in deleteDownloadingVideos.
-        if (downloadedVideos.editF == 1 && isSelectedForDelete(mcqTabValues.get(position).getStatusText())) {
+        if (downloadedVideos.editF == 1 && downloadedVideos.isSelectedForDelete(mcqTabValues.get(position).getStatusText())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -203,14 +203,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public int getItemCount() {
         return mcqTabValues.size();
-    }
-
-    private boolean isSelectedForDelete(String uniqueId) {
-        return (".::." + downloadedVideos.deleteDownloadingVideos).contains(".::." + uniqueId + ".::.");
-    }
-
-    private String removeSelectedForDelete(String uniqueId) {
-        return (".::." + downloadedVideos.deleteDownloadingVideos).replace(".::." + uniqueId + ".::.", ".::.").substring(4);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -279,7 +271,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (checkBox.isChecked()) {
                         // Adds the entry only once, so toggling twice never duplicates it.
-                        if (!isSelectedForDelete(mcqTabValues.getStatusText()))
+                        if (!downloadedVideos.isSelectedForDelete(mcqTabValues.getStatusText()))
                             downloadedVideos.deleteDownloadingVideos = downloadedVideos.deleteDownloadingVideos + mcqTabValues.getStatusText() + ".::.";
                         // The delete bar slides up on the first selection and slides down only
                         // once the selection string is empty.
@@ -289,8 +281,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             downloadedVideos.delete_download_videos.startAnimation(animation);
                         }
                     } else {
-                        if (isSelectedForDelete(mcqTabValues.getStatusText()))
-                            downloadedVideos.deleteDownloadingVideos = removeSelectedForDelete(mcqTabValues.getStatusText());
+                        if (downloadedVideos.isSelectedForDelete(mcqTabValues.getStatusText()))
+                            downloadedVideos.removeSelectedForDelete(mcqTabValues.getStatusText());
                         if (downloadedVideos.deleteDownloadingVideos.equals("") && downloadedVideos.delete_download_videos.getVisibility() == View.VISIBLE) {
                             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_down);
                             downloadedVideos.delete_download_videos.startAnimation(animation);
