@@ -109,6 +109,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
             // Status 1 means unlocked. prevQuesOnline then picks the icon: 1 check, 0 pause, 2
             // play. Any other value leaves icon3 as it was. Any status other than 1 shows the
             // lock.
+            viewHolder2.icon3.setVisibility(View.VISIBLE);
             if (paperInfos.get(i).getStatus() == 1) {
                 if(paperInfos.get(i).getIsOnline()==1)
                 {
@@ -126,12 +127,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }else{
                     viewHolder2.icon3.setVisibility(View.GONE);
                 }
-                // this branch is skipped for the lock, so visibility is restored here
-                if (paperInfos.get(i).getIsOnline()==1) {
-                    viewHolder2.icon3.setVisibility(View.VISIBLE);
-                }
             } else {
-                viewHolder2.icon3.setVisibility(View.VISIBLE);
                 viewHolder2.icon3.setText(R.string.icon_lock);
             }
             // This call is outside any try, so a failure to load this asset propagates out of the
