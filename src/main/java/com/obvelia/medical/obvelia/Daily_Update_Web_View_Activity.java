@@ -116,6 +116,17 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
 
 
     /**
+     * A fragment restored under the same tag is already added, so it shows fragment1's page
+     * itself and stands in for fragment1.
+     */
+    private void showInAdded(Fragment added) {
+        ((WebViewDetailFragment) added).html = fragment1.html;
+        fragment1 = (WebViewDetailFragment) added;
+        if (fragment1.webView != null)
+            fragment1.loadWebView();
+    }
+
+    /**
      * Posts mcqStart as paperID to startCustomModule. On success it shows the returned "html" with
      * qbankMode 1, so back presses are then decided by the page's JavaScript. On failure the
      * progress bar is hidden and a message is shown.
@@ -149,11 +160,8 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
                         }
 
                     } else {
-                        fragment1 = (WebViewDetailFragment) fragment;
-                        fragment1.html = response.getString("html");
-                        fragment1.qbankMode=1;
-                        if (fragment1.webView != null)
-                            fragment1.loadWebView();
+                        ((WebViewDetailFragment) fragment).qbankMode=1;
+                        showInAdded(fragment);
                     }
                 } catch (JSONException e) {
                     Toast.makeText(Daily_Update_Web_View_Activity.this, "Unable to load, please try again", Toast.LENGTH_LONG).show();
@@ -220,10 +228,7 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
                                     }
 
                                 } else {
-                                    ((WebViewDetailFragment) fragment).html = fragment1.html;
-                                    fragment1 = (WebViewDetailFragment) fragment;
-                                    if (fragment1.webView != null)
-                                        fragment1.loadWebView();
+                                    showInAdded(fragment);
                                 }
                             } catch (JSONException e) {
                             }
@@ -276,10 +281,7 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
                                     }
 
                                 } else {
-                                    ((WebViewDetailFragment) fragment).html = fragment1.html;
-                                    fragment1 = (WebViewDetailFragment) fragment;
-                                    if (fragment1.webView != null)
-                                        fragment1.loadWebView();
+                                    showInAdded(fragment);
                                 }
                             } catch (JSONException e) {
                             }
@@ -335,10 +337,7 @@ public class Daily_Update_Web_View_Activity extends CommonActivity {
                                 }
 
                             } else {
-                                ((WebViewDetailFragment) fragment).html = fragment1.html;
-                                fragment1 = (WebViewDetailFragment) fragment;
-                                if (fragment1.webView != null)
-                                    fragment1.loadWebView();
+                                showInAdded(fragment);
                             }
                         } catch (JSONException e) {
                         }
