@@ -63,8 +63,8 @@ import org.json.JSONObject;
 /**
  * Shows one subject's MCQ modules as cards: question bank, previous year, bookmarks and incorrect.
  * The chosen module opens in an HTML WebView, which reports back through custom URL commands and,
- * below API 19, a JavaScript bridge. A cached McqStart is shown first and then refreshed from the
- * server.
+ * on API 17 and 18, a JavaScript bridge. A cached McqStart is shown first and then refreshed
+ * from the server.
  */
 public class MCQBankTakeTest extends CommonActivity {
     public static int insidePosition;
@@ -213,8 +213,9 @@ public class MCQBankTakeTest extends CommonActivity {
     if (getApplicationContext() != null) {
         user = dataHandler.getUser(getApplicationContext(), "");
         // The bridge is added only where evaluateJavascript is unavailable. From API 19 results
-        // come back through evaluateJavascript callbacks instead.
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        // come back through evaluateJavascript callbacks instead. Below API 17 a page could reach
+        // any Java object through the bridge, so it is not added there.
+        if (android.os.Build.VERSION.SDK_INT >= 17 && android.os.Build.VERSION.SDK_INT < 19) {
             webView.addJavascriptInterface(new WebViewJavaScriptInterface(getApplicationContext()), "AndroidApp");
             message.addJavascriptInterface(new WebViewJavaScriptInterface(getApplicationContext()), "AndroidApp");
         }

@@ -95,8 +95,9 @@ public class TakeTest extends CommonActivity {
             }
             // evaluateJavascript exists only from API 19, so API 18 and below use javascript: URLs
             // instead. The page then answers through this "app" bridge, calling receiveString and
-            // getImgSrc.
-            if (Build.VERSION.SDK_INT <= 18) {
+            // getImgSrc. Below API 17 any page could reach Java objects through the bridge, so it
+            // is not added there.
+            if (Build.VERSION.SDK_INT >= 17 && Build.VERSION.SDK_INT <= 18) {
                 webView.addJavascriptInterface(new WebViewJavaScriptInterface(getApplicationContext()), "app");
             }
 
