@@ -1209,17 +1209,24 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
 
                     @JavascriptInterface
                     public void getImgSrc(String string) {
-                        String str1 = string.substring(1, string.length() - 1);
-                        final Dialog dialog = new Dialog(MCQBankTakeTest.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        dialog.setContentView(R.layout.image_dialog);
-                        dialog.show();
-                        TouchImageView imageView = dialog.findViewById(R.id.image);
-                        try {
-                            Picasso.with(getApplicationContext()).load(str1).into(imageView);
-                        } catch (RuntimeException e) {
-                        }
-                        imageView.setMaxZoom(4f);
+                        final String str1 = string.substring(1, string.length() - 1);
+                        // Bridge calls arrive on a background thread; the dialog is made on the
+                        // main one.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                final Dialog dialog = new Dialog(MCQBankTakeTest.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setContentView(R.layout.image_dialog);
+                                dialog.show();
+                                TouchImageView imageView = dialog.findViewById(R.id.image);
+                                try {
+                                    Picasso.with(getApplicationContext()).load(str1).into(imageView);
+                                } catch (RuntimeException e) {
+                                }
+                                imageView.setMaxZoom(4f);
+                            }
+                        });
                     }
                 }
 }

@@ -354,8 +354,15 @@ public class TakeTest extends CommonActivity {
         public void receiveString(String isExit) {
             try {
 
-                int isexit = Integer.parseInt(isExit);
-                showTestSeriesDialogFirst(isexit);
+                final int isexit = Integer.parseInt(isExit);
+                // Bridge calls arrive on a background thread; going back and destroying the
+                // WebView happen on the main one.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTestSeriesDialogFirst(isexit);
+                    }
+                });
             } catch (Exception ex) {
 
             }
@@ -365,19 +372,25 @@ public class TakeTest extends CommonActivity {
         public void getImgSrc(String imgSrc) {
             // The bridge expects the image source still wrapped in one character at each end and
             // strips those two characters. A string shorter than two characters throws here.
-            imgSrc = imgSrc.substring(1, imgSrc.length() - 1);
+            final String src = imgSrc.substring(1, imgSrc.length() - 1);
 
-            final Dialog dialog = new Dialog(TakeTest.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.image_dialog);
-            dialog.show();
-            TouchImageView mImage = dialog.findViewById(R.id.image);
-            try {
-                Picasso.with(getApplicationContext()).load(imgSrc).into(mImage);
-            }catch (RuntimeException e){
+            // Bridge calls arrive on a background thread; the dialog is made on the main one.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    final Dialog dialog = new Dialog(TakeTest.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.image_dialog);
+                    dialog.show();
+                    TouchImageView mImage = dialog.findViewById(R.id.image);
+                    try {
+                        Picasso.with(getApplicationContext()).load(src).into(mImage);
+                    }catch (RuntimeException e){
 
-            }
-             mImage.setMaxZoom(4f);
+                    }
+                    mImage.setMaxZoom(4f);
+                }
+            });
            }
 
     }
