@@ -548,6 +548,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
         }
 
         public void setWebView(final int current) {
+        currentWebView = current;
         try {
         header.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
@@ -1135,9 +1136,8 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                         try {
                             String stringAfterRemovingSlashes = CharacterCoding.unescapeJava(html);
                             if (stringAfterRemovingSlashes != null && !stringAfterRemovingSlashes.equals("")) {
-                                // Chooses the target by currentWebView, which only the card click
-                                // handlers set. setWebView does not change it, so a module opened
-                                // through the analysis extra is saved as view 0.
+                                // Chooses the target by currentWebView, which setWebView sets to
+                                // the module it shows.
                                 if (currentWebView == 0) {
                                     mcqStart.setPreviousYearHtml(stringAfterRemovingSlashes);
                                     databaseHandlerPrepare.updateMCQStartPreviousYearAll(subjectID, MCQBankTakeTest.this, mcqStart, "");
