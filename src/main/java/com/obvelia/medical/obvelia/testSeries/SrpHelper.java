@@ -45,7 +45,7 @@ public class SrpHelper {
      * SrpHelper shares them and the last caller's values win.
      */
     public static String aes, returnString;
-    public static int srpLastId;
+    public static int srpLastId = 1;
     public static DatabaseHandlerSrp drp;
     public static FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
@@ -76,8 +76,7 @@ public class SrpHelper {
         try {
             if (Srp.user == null)
                 Srp.user = new DataHandlerUser().getUser(context, aes);
-            // facultyID is always 1 here, whatever faculty was asked for.
-            String queryString = "email=" + Uri.encode(Srp.user.getEmail(), "@") + "&" + "facultyID=" + 1;
+            String queryString = "email=" + Uri.encode(Srp.user.getEmail(), "@") + "&" + "facultyID=" + srpLastId;
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", queryString, null, context, URL_TO_REGISTER);
         } catch (Exception e) {
             Log.d("Exception in volley", e.getMessage());
@@ -94,7 +93,7 @@ public class SrpHelper {
         // branches leave isBackgroundSrp false.
         if (Constant.isBackgroundSrp == false) {
             Srp.progressBar.setVisibility(View.INVISIBLE);
-            srpFaculty srpFaculty1 = drp.getFaculty("1", context, aes);
+            srpFaculty srpFaculty1 = drp.getFaculty("" + srpLastId, context, aes);
             srpSecondFragment obj = new srpSecondFragment();
             // The static field is set before the transaction so the new fragment can read the
             // faculty when it builds its view.
@@ -198,7 +197,7 @@ public class SrpHelper {
             String secretKey = commonForVolley.GenerateRendomKey();
             if (Srp.user == null)
                 Srp.user = new DataHandlerUser().getUser(context, aes);
-            String queryString = "email=" + Uri.encode(Srp.user.getEmail(), "@") + "&" + "facultyID=" + 1;
+            String queryString = "email=" + Uri.encode(Srp.user.getEmail(), "@") + "&" + "facultyID=" + srpLastId;
             // The checksum joins secretKey, ivKey, the query encrypted with aes, and the first 10
             // characters of aes encrypted with secretKey. If that last value is shorter than 10
             // characters, substring throws and the request is never queued.
@@ -289,10 +288,10 @@ public class SrpHelper {
     public void updateFragment(ArrayList<srpFaculty> srpFacultyArrayList) {
         Srp.progressBar.setVisibility(View.INVISIBLE);
         srpFaculty srpFaculty1 = null;
-        // The list must not be null. The progress bar is hidden even when no faculty with id 1 is
-        // present, and then nothing is refreshed.
+        // The list must not be null. The progress bar is hidden even when the faculty srpLastId
+        // names is not present, and then nothing is refreshed.
         for (int i = 0; i < srpFacultyArrayList.size(); i++) {
-            if (srpFacultyArrayList.get(i).getId() == 1) {
+            if (srpFacultyArrayList.get(i).getId() == srpLastId) {
                 srpFaculty1 = srpFacultyArrayList.get(i);
                 srpSecondFragment.srpFaculty1 = srpFaculty1;
                 break;
