@@ -20,9 +20,8 @@ public class DatabaseHandlerUserProfile {
     public String userProfileSpecialityTableName = "userProfileSpeciality";
 
     /**
-     * Both tables are cleared before any insert. Speciality rows are written before the profile
-     * row. If that step throws, for example on a null list, the profile row is not inserted and
-     * both tables stay empty.
+     * Both tables are cleared before any insert. The profile row is written before the speciality
+     * rows, so it is kept even if that step throws, for example on a null list.
      */
     public void insertUserProfile(UserProfile user, Context c) {
         try {
@@ -40,8 +39,8 @@ public class DatabaseHandlerUserProfile {
             values.put("modulesComplete", user.getModulesComplete());
             values.put("overallProgress", user.getOverallProgress());
             values.put("premiumUser", user.getPremiumUser());
-            insertUserProfileSpecialityValues(user.getStudyPerformace(), c);
             db.insert(userProfileTableName, null, values);
+            insertUserProfileSpecialityValues(user.getStudyPerformace(), c);
         } catch (Exception e) {
         }
     }
