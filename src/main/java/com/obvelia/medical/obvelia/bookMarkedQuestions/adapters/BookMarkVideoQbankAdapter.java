@@ -92,8 +92,8 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
 
 
         // The question text is split into parts: [0] is the main HTML text, [1] is the image
-        // address for Picasso, and [2] is the sub text. With fewer than two parts, the text and
-        // image views keep their previous content.
+        // address for Picasso, and [2] is the sub text. A part that is missing clears what a
+        // recycled row showed there.
         String[] stringNew=bookMarkQuestions.get(position).getQuesText().split(".::.");
         // Numbers are 1-based and padded to two digits: position 0 shows "01", 9 shows "10" and 99
         // shows "100".
@@ -131,6 +131,8 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
 
             if(stringNew.length>2){
                 holder.subText.setText(Html.fromHtml(stringNew[2]));
+            }else{
+                holder.subText.setText("");
             }
 
             // Picasso failures are swallowed so that a bad image address does not stop the row
@@ -146,6 +148,11 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
 
             }
 
+        }else{
+            holder.mainText.setText(Html.fromHtml(stringNew[0]));
+            holder.subText.setText("");
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         if(holder.subText.getText().toString().equalsIgnoreCase("")){
