@@ -334,6 +334,12 @@ public void getHTML()
 
         @Override
         public void notifyError(String requestType,VolleyError error) {
+        // On a first load nothing is cached: the shimmer goes and the user is told, as when
+        // offline. A failed background refresh leaves the cached module shown.
+        if (MCQBankTakeTest.this.mcqStart == null) {
+        relShimmer.setVisibility(View.GONE);
+        Toast.makeText(getApplicationContext(), "Could not load this module. Please try again.", Toast.LENGTH_SHORT).show();
+        }
         }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getApplicationContext());
@@ -643,15 +649,14 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                 }
                 return true;
             } else if (url != null && url.startsWith("app:openNextModule")) {
-                // The shimmer stays visible if the next entry has status 0, because nothing else
-                // is started in that case.
                 mainLinear.setVisibility(View.GONE);
                 relShimmer.setVisibility(View.VISIBLE);
                 ArrayList<McqTabValues> mcqTabValues = databaseHandlerPrepare.getUpNext("" + subjectID, getApplicationContext(), languageID);
                 if (mcqTabValues != null && mcqTabValues.size() > 0) {
-                    // Status 0 means the next module is not opened and nothing else happens.
+                    // Status 0 means the next module is not opened: the page comes back with the
+                    // premium prompt, as on the module cards.
                     if (mcqTabValues.get(0).getStatus() == 0) {
-
+                        showLockedNext(mcqTabValues.get(0));
                     } else {
                         callFunction(mcqTabValues.get(0));
                     }
@@ -1108,7 +1113,7 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                     ArrayList<McqTabValues> mcqTabValues = databaseHandlerPrepare.getUpNext("" + subjectID, getApplicationContext(), languageID);
                     if (mcqTabValues != null && mcqTabValues.size() > 0) {
                         if (mcqTabValues.get(0).getStatus() == 0) {
-
+                            showLockedNext(mcqTabValues.get(0));
                         } else {
                             callFunction(mcqTabValues.get(0));
                         }
@@ -1117,6 +1122,14 @@ public void commonfunction(McqStart mcqStart,int fromBackPress)
                     }
                 }
 
+
+                /** The next module is locked: the page shows again, with the premium prompt. */
+                public void showLockedNext(McqTabValues next) {
+                    relShimmer.setVisibility(View.GONE);
+                    mainLinear.setVisibility(View.VISIBLE);
+                    showDialog("video".equals(next.getFunction()) ? "This video is available only for Premium Video Pack subscribers."
+                            : "This module is available only for Premium subscribers.", "Want to check premium plans?", "View Plans", 0, 1);
+                }
 
                 public void callDataFromApi() {
                     PrepareHelper prepareHelper = new PrepareHelper();
