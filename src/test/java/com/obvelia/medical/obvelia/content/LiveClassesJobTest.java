@@ -123,6 +123,21 @@ public class LiveClassesJobTest {
     }
 
     @Test
+    public void turningTheScreenWhileTheShareTextLoadsDoesNotCrash() {
+        final Activity srp = HomeJobsTest.open("Live classes in Chennai");
+        assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 10));
+        Set<Object> pending = ConcurrentHashMap.newKeySet();
+        ApplicationController.getInstance().getmRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) pending.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.remove(request);
+        });
+        BlogJobTest.shown(srp).getView().findViewById(R.id.icon_share).performClick();
+        srp.recreate();
+        assertTrue(TestApp.waitFor(() -> pending.isEmpty(), 10));
+        assertFalse(srpSecondFragment.progressDialog.isShowing());
+    }
+
+    @Test
     public void shareWhileOfflineTellsSoAndLeavesNoLoadingDialog() {
         final Activity srp = HomeJobsTest.open("Live classes in Chennai");
         ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);

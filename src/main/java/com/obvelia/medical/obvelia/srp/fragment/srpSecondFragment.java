@@ -339,6 +339,8 @@ public class srpSecondFragment extends Fragment {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
                 progressDialog.dismiss();
+                // A screen turned or closed meanwhile has no activity to share from.
+                if (!isAdded()) return;
                 try {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
