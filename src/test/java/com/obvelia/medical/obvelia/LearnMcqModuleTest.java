@@ -23,13 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -116,7 +119,7 @@ public class LearnMcqModuleTest {
 
         // two answers (the second wrong) and a bookmark, each recorded by the server as the page's links go there
         LearnSubjectIndexTest.tap(module.questionBankCard);
-        assertEquals(View.VISIBLE, module.webView.getVisibility());
+        assertTrue("the page shows", module.webView.isShown());
         String page = pageCommand(module, follow(module, shadowOf(module.webView).getLastLoadDataWithBaseURL().data, "Phospholipid"));
         assertEquals("1/3 Questions", module.questionMcqInf.getText());
         McqStartCheck.saved(module, page, "1");
@@ -180,6 +183,36 @@ public class LearnMcqModuleTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head1)).getText());
         LearnSubjectIndexTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.head3));
         assertEquals(Packages.class.getName(), started(module).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLockedNextModuleBringsThePageBackWithThePremiumPopup() {
+        MCQBankTakeTest module = open(LearnSubjectIndexTest.openFromPrepareTab(), 2);
+        assertEquals("Membrane transport MCQs", module.headInf);
+        LearnSubjectIndexTest.tap(module.questionBankCard);
+        command(module, "app:openNextModule", null);
+        assertEquals(View.GONE, module.relShimmer.getVisibility());
+        assertTrue(module.webView.isShown());
+        assertEquals("This module is available only for Premium subscribers.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head1)).getText());
+        assertFalse(module.isFinishing());
+    }
+
+    @Test
+    public void aModuleThatCannotBeLoadedSaysSoInsteadOfShimmering() throws Exception {
+        Topic_Data_Activity index = LearnSubjectIndexTest.openFromPrepareTab();
+        Field field = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer").getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) field.get(null);
+        Object start = routes.remove("/mcq/start");
+        try {
+            LearnSubjectIndexTest.click(index.recyclerViewMain, 1, R.id.row);
+            MCQBankTakeTest module = (MCQBankTakeTest) TestApp.next(index);
+            assertTrue(TestApp.waitFor(() -> module.relShimmer.getVisibility() == View.GONE, 10));
+        } finally {
+            routes.put("/mcq/start", start);
+        }
+        assertEquals("Could not load this module. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     /** What the module's row in the table holds. */
