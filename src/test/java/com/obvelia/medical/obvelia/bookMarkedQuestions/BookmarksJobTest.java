@@ -170,6 +170,13 @@ public class BookmarksJobTest {
         View second = row(items.recyclerView, 1);
         assertTrue("a topic's second bookmark shows its text", shown(second, R.id.package_list_textView2)
                 && text(second, R.id.package_list_textView2).length() > 0);
+        // a row the list reuses for a question with no image and no status line shows that question alone
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = items.recyclerView.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(items.recyclerView, adapter.getItemViewType(1));
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 2);
+        assertEquals("Main intracellular cation?", text(reused.itemView, R.id.package_list_textView2));
+        assertEquals("", text(reused.itemView, R.id.package_list_textView4));
 
         // index: one entry per topic, with its count; a tap closes the index
         click(items.getView().findViewById(R.id.filter));
