@@ -196,8 +196,9 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
                         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getApplicationContext());
 
                         // Example body: value=1&helper=srp&platform=android&courseID=1&appName=
-                        // followed by Constant.appName. Everything is fixed except the app name.
-                        mVolleyService.postDataVolleyParamsEncrypted("POSTCALL","value="+1+"&helper="+"srp"+"&platform="+"android"+"&courseID="+1+"&appName="+ Constant.appName,null,getApplicationContext(), Constant.shareUrl);
+                        // followed by Constant.appName. The value is the faculty shown
+                        // (SrpHelper.srpLastId).
+                        mVolleyService.postDataVolleyParamsEncrypted("POSTCALL","value="+SrpHelper.srpLastId+"&helper="+"srp"+"&platform="+"android"+"&courseID="+1+"&appName="+ Constant.appName,null,getApplicationContext(), Constant.shareUrl);
                     } else {
                         srpSecondFragment.progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "No Internet Connection Found", Toast.LENGTH_LONG).show();
