@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -123,7 +125,8 @@ public class LiveClassesJobTest {
     }
 
     @Test
-    public void turningTheScreenWhileTheShareTextLoadsDoesNotCrash() {
+    @SuppressWarnings("unchecked")
+    public void turningTheScreenWhileTheShareTextLoadsDoesNotCrash() throws Exception {
         final Activity srp = HomeJobsTest.open("Live classes in Chennai");
         assertTrue(TestApp.waitFor(() -> BlogJobTest.shown(srp) instanceof srpSecondFragment, 10));
         Set<Object> pending = ConcurrentHashMap.newKeySet();
@@ -132,8 +135,19 @@ public class LiveClassesJobTest {
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.remove(request);
         });
         BlogJobTest.shown(srp).getView().findViewById(R.id.icon_share).performClick();
-        srp.recreate();
-        assertTrue(TestApp.waitFor(() -> pending.isEmpty(), 10));
+        // the turned screen's refresh of the classes is refused, so that it shows what it has stored
+        // while the share answer comes
+        Field field = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer").getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) field.get(null);
+        String teacher = "/api/app/v2/externalAPIHelper/srpTeacher.php";
+        Object classes = routes.remove(teacher);
+        try {
+            srp.recreate();
+            assertTrue(TestApp.waitFor(() -> pending.isEmpty(), 10));
+        } finally {
+            routes.put(teacher, classes);
+        }
         assertFalse(srpSecondFragment.progressDialog.isShowing());
     }
 
