@@ -126,33 +126,25 @@ public class BookMarkVideoQbankAdapter extends RecyclerView.Adapter<RecyclerView
 
         holder.bookMarkQuestions = bookMarkQuestions.get(position);
 
-        if(stringNew.length>1 ){
-            holder.mainText.setText(Html.fromHtml(stringNew[0]));
+        holder.mainText.setText(Html.fromHtml(stringNew[0]));
 
-            if(stringNew.length>2){
-                holder.subText.setText(Html.fromHtml(stringNew[2]));
-            }else{
-                holder.subText.setText("");
-            }
-
-            // Picasso failures are swallowed so that a bad image address does not stop the row
-            // from binding. An empty address clears the image the recycled row showed.
-            try {
-                if(stringNew[1].trim().length()>0){
-                    Picasso.with(mContext).load(stringNew[1]).into(holder.imageView);
-                }else{
-                    Picasso.with(mContext).cancelRequest(holder.imageView);
-                    holder.imageView.setImageDrawable(null);
-                }
-            }catch (Exception e){
-
-            }
-
+        if(stringNew.length>2){
+            holder.subText.setText(Html.fromHtml(stringNew[2]));
         }else{
-            holder.mainText.setText(Html.fromHtml(stringNew[0]));
             holder.subText.setText("");
-            Picasso.with(mContext).cancelRequest(holder.imageView);
-            holder.imageView.setImageDrawable(null);
+        }
+
+        // Picasso failures are swallowed so that a bad image address does not stop the row
+        // from binding. A missing or empty address clears the image the recycled row showed.
+        try {
+            if(stringNew.length>1 && stringNew[1].trim().length()>0){
+                Picasso.with(mContext).load(stringNew[1]).into(holder.imageView);
+            }else{
+                Picasso.with(mContext).cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
+            }
+        }catch (Exception e){
+
         }
 
         if(holder.subText.getText().toString().equalsIgnoreCase("")){
