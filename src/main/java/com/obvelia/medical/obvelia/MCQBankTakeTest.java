@@ -365,7 +365,6 @@ public void getHTML()
     public void previousCard() {
         if (mcqStart.getPreviousYearStatus() == 1) {
             if (mcqStart.getPrevQuesOnline() == 1) {
-                currentWebView = 0;
                 setWebView(0);
             } else {
                 showDialog("Previous Year Questions for this subject are not yet live!", mcqStart.getPreviousYearPaperDate().equals("") ?
@@ -380,13 +379,11 @@ public void getHTML()
 
     @OnClick(R.id.mcq_take_test_bookmark_card)
     public void bookmarkCard() {
-        currentWebView = 2;
         setWebView(2);
     }
 
     @OnClick(R.id.mcq_take_test_incorrect_card)
     public void setIncorrectCard() {
-        currentWebView = 3;
         setWebView(3);
     }
 
@@ -395,7 +392,6 @@ public void getHTML()
     if (mcqStart != null) {
     if (mcqStart.getStatus() == 1) {
         if (mcqStart.getIsOnline() == 1) {
-            currentWebView = 1;
             setWebView(1);
         } else {
             String string = "This module will be live soon";
